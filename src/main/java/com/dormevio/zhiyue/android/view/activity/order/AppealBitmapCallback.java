@@ -1,0 +1,20 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.graphics.Bitmap;
+
+import com.dormevio.zhiyue.android.utils.bitmap.BitmapManager;
+
+/**
+ * Bitmap listener bound to one appeal activity. Receiving a bitmap changes no state.
+ */
+class AppealBitmapCallback extends BitmapManager.BitmapLoader.BitmapLoadListener {
+    AppealBitmapCallback(OrderCustomerAppealActivity activity) {
+        this.activity = activity;
+    }
+
+    private final OrderCustomerAppealActivity activity;
+
+    @Override
+    public void onBitmapLoaded(BitmapManager.BitmapLoader loader, Bitmap bitmap) {
+    }
+};

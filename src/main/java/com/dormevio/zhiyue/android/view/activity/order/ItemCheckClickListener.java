@@ -1,0 +1,42 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.List;
+
+/**
+ * Flips the checked state at childPos and passes the map and list to updateChecked.
+ */
+@NBSInstrumented
+class ItemCheckClickListener implements View.OnClickListener {
+    
+	final ProductItemContext itemHolder;
+	
+	final int childPos;
+	
+	final List tempList;
+	
+	ItemCheckClickListener(ProductItemContext itemHolder, int childPos, List tempList) {
+		this.itemHolder = itemHolder;
+		this.childPos = childPos;
+		this.tempList = tempList;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// The map must hold an entry for childPos. A missing entry unboxes null and throws.
+		if (itemHolder.itemCheckedMap.get(childPos)) {
+			itemHolder.itemCheckedMap.put(childPos, false);
+			itemHolder.updateChecked(itemHolder.itemCheckedMap, tempList);
+		} else {
+			itemHolder.itemCheckedMap.put(childPos, true);
+			itemHolder.updateChecked(itemHolder.itemCheckedMap, tempList);
+		}
+		NBSEventTraceEngine.onClickEventExit();
+	}
+}

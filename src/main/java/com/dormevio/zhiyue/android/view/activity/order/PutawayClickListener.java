@@ -1,0 +1,45 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.async.OrderTask;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends a single-product shelf update with false for the expanded product. Unlike
+ * PinClickListener, it makes no editable check.
+ */
+@NBSInstrumented
+class PutawayClickListener implements View.OnClickListener {
+
+	final ProductItemContext itemHolder;
+
+	PutawayClickListener(ProductItemContext itemHolder) {
+		this.itemHolder = itemHolder;
+	}
+    
+    @Override
+    public void onClick(final View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        Map<String, String> updateProducts = new HashMap<String, String>();
+        updateProducts.put(itemHolder.activity.expandedProduct.getId(),itemHolder.activity.expandedProduct.getItemId());
+
+        // The label change below does not wait for the result. PutawayCallback sets
+        // btn_product_undercarriage only on success, so on failure the label set here remains.
+        new OrderTask(
+                ((ZhiyueApplication) itemHolder.activity.getApplicationContext())
+                        .getAppModel()).updateProductShelf(
+                updateProducts, false, new PutawayCallback(this, view));
+        ((TextView) view.findViewById(R.id.text_product_putaway))
+                .setText(R.string.btn_product_putaway);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Opens ProductRecommendActivity for the expanded product, which need not be the tapped row.
+ * expandedProduct must be set, or getId() throws.
+ */
+@NBSInstrumented
+class RecommendClickListener implements View.OnClickListener {
+    
+	final ProductItemContext itemHolder;
+
+	RecommendClickListener(ProductItemContext itemHolder) {
+		this.itemHolder = itemHolder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		ProductRecommendActivity.start(
+				itemHolder.activity.getActivity(),
+				itemHolder.activity.expandedProduct.getId());
+		NBSEventTraceEngine.onClickEventExit();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.async.OrderTask;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Sends setProductTop with false for the expanded product, not for the tapped row. expandedProduct
+ * must be set. TopCallback updates the tapped view.
+ */
+@NBSInstrumented
+class TopClickListener implements View.OnClickListener {
+    
+	final ProductItemContext itemHolder;
+
+	TopClickListener(ProductItemContext itemHolder) {
+		this.itemHolder = itemHolder;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		NBSEventTraceEngine.onClickEventEnter(view, this);
+		new OrderTask(
+				((ZhiyueApplication) itemHolder.activity
+						.getApplicationContext()).getAppModel()).setProductTop(
+				itemHolder.activity.itemId, itemHolder.activity.expandedProduct.getId(), false,
+				new TopCallback(this, view));
+		NBSEventTraceEngine.onClickEventExit();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.async.OrderTask;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Same request as TopClickListener but with true; TopToggleCallback reports top_success. It
+ * targets the expanded product and hands the tapped view on for the label change.
+ */
+@NBSInstrumented
+class TopToggleClickListener implements View.OnClickListener {
+   
+	final ProductItemContext itemHolder;
+
+	TopToggleClickListener(ProductItemContext itemHolder) {
+		this.itemHolder = itemHolder;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		NBSEventTraceEngine.onClickEventEnter(view, this);
+		new OrderTask(((ZhiyueApplication) itemHolder.activity.getApplicationContext())
+				.getAppModel()).setProductTop(itemHolder.activity.itemId,
+				itemHolder.activity.expandedProduct.getId(), true, new TopToggleCallback(this, view));
+		NBSEventTraceEngine.onClickEventExit();
+	}
+
+}
