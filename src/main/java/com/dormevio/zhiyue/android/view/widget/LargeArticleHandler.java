@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.image.ImageLoaderHelper;
 import com.dormevio.zhiyue.android.utils.DensityUtils;
-import com.dormevio.zhiyue.android.view.helper.RequestTask;
+import com.dormevio.zhiyue.android.view.async.RequestTask;
 
 /**
  * Fills the large recommended-article banner when the request returns and attaches it at the

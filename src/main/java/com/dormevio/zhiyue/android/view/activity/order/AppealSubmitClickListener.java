@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.StringHelper;
-import com.dormevio.zhiyue.android.utils.ToastHelper;
+import com.dormevio.zhiyue.android.utils.StringUtils;
+import com.dormevio.zhiyue.android.utils.MessageUtils;
 import com.dormevio.zhiyue.android.view.async.OrderTask;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -31,11 +31,11 @@ class AppealSubmitClickListener implements View.OnClickListener {
         // Trimming first means text of only spaces counts as blank.
         String appealStr = appealText.getText().toString().trim();
         // Blank input sends nothing and shows a hint instead.
-        if (StringHelper.isNotBlank(appealStr)) {
+        if (StringUtils.isNotBlank(appealStr)) {
             new OrderTask(((ZhiyueApplication) activity.getApplication()).getAppModel()).submitAppeal(activity.order.getOrderId(),
                     appealStr, activity.new AppealCallback());
         } else {
-            ToastHelper.showMessage(activity, R.string.order_customer_appeal_blank);
+            MessageUtils.showMessage(activity, R.string.order_customer_appeal_blank);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

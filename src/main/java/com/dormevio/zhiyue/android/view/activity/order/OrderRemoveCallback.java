@@ -6,7 +6,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.utils.MessageUtils;
-import com.dormevio.zhiyue.android.view.task.RequestTask;
+import com.dormevio.zhiyue.android.view.async.RequestTask;
 import com.dormevio.zhiyue.android.view.widget.MessageDialog;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.utils.StringHelper;
+import com.dormevio.zhiyue.android.utils.StringUtils;
 import com.dormevio.zhiyue.android.view.async.OrderTask;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -59,7 +59,7 @@ class TabSwitchClickListener implements View.OnClickListener {
             // The arrow shows the direction only when this tab was already current. Coming from
             // another tab, it resets to the down icon. updateSortArrow gets the toggle value from
             // before the flip.
-            if (StringHelper.equals(activity.currentTab, "1")) {
+            if (StringUtils.equals(activity.currentTab, "1")) {
                 activity.updateSortArrow(createTabIndicator, activity.createSortToggle);
             } else {
                 createTabIndicator.setImageResource(R.drawable.ico_down_product);
@@ -72,7 +72,7 @@ class TabSwitchClickListener implements View.OnClickListener {
                     true, true, true, "1", "0", "-1",
                     "-1", activity.new ActionCallback());
             activity.sortOrder = "0";
-            if (StringHelper.equals(activity.currentTab, "1")) {
+            if (StringUtils.equals(activity.currentTab, "1")) {
                 activity.updateSortArrow(createTabIndicator, activity.createSortToggle);
             } else {
                 createTabIndicator.setImageResource(R.drawable.ico_down_product);

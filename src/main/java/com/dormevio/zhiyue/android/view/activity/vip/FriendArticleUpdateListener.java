@@ -30,7 +30,7 @@ class FriendArticleUpdateListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The id is the signed-in user's, read from the application, not the message's user. The
         // message supplies only the update date; the last argument is a fixed literal.
-        String userId = ZhiyueApplication.getInstance().getUser().getUserId();
+        String userId = ZhiyueApplication.getInstance().getAppModel().getUser().getUserId();
         String updateDate = this.message.getFriendArticleUpdate().getUpdateDate();
         ArticlePostsListActivity.start(this.activity, userId, updateDate, "10000");
         NBSEventTraceEngine.onClickEventExit();

@@ -1,0 +1,31 @@
+package com.dormevio.zhiyue.android;
+
+import android.app.Application;
+
+import com.dormevio.zhiyue.android.model.ZhiyueModel;
+
+/**
+ * The application: holds the model, whose base URL is the system property zhiyue.api.url or else
+ * the api_base_url resource. Sign-in is an outside service; the server's seeded user stands in.
+ */
+public class ZhiyueApplication extends Application {
+    public static ZhiyueApplication sInstance;
+
+    private ZhiyueModel appModel;
+
+    public static ZhiyueApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        appModel = new ZhiyueModel(System.getProperty("zhiyue.api.url", getString(R.string.api_base_url)));
+        appModel.signIn();
+    }
+
+    public ZhiyueModel getAppModel() {
+        return appModel;
+    }
+}

@@ -1,0 +1,117 @@
+package com.dormevio.zhiyue.android.model;
+
+import com.dormevio.zhiyue.android.api.error.ApiErrors;
+import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.utils.json.JsonConvert;
+
+import org.apache.http.HttpException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.FutureTask;
+
+/**
+ * The app's calls to its API server over HTTP. Each call blocks: run it through a task, off the
+ * main thread.
+ */
+public class ZhiyueModel {
+    private final String baseUrl;
+
+    private final FutureTask<User> user = new FutureTask<User>(() -> get("user/me", User.class));
+
+    public ZhiyueModel(String baseUrl) {
+        this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+    }
+
+    /**
+     * Loads the signed-in user in the background; getUser() waits for it.
+     */
+    public void signIn() {
+        new Thread(user).start();
+    }
+
+    public User getUser() {
+        try {
+            return user.get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public OrderRemoveMeta removeOrder(String itemId, String type) throws HttpException, ApiErrors.DataException {
+        return post("order/remove", OrderRemoveMeta.class, "itemId", itemId, "type", type);
+    }
+
+    /**
+     * params are name, value pairs, sent in the query string.
+     */
+    <T> T get(String path, Class<T> type, String... params) throws HttpException, ApiErrors.DataException {
+        return request("GET", path + "?" + encode(params), null, null, type);
+    }
+
+    /**
+     * params are name, value pairs, sent as a form.
+     */
+    <T> T post(String path, Class<T> type, String... params) throws HttpException, ApiErrors.DataException {
+        return request("POST", path, encode(params).getBytes(), "application/x-www-form-urlencoded", type);
+    }
+
+    <T> T request(String method, String path, byte[] body, String contentType, Class<T> type)
+            throws HttpException, ApiErrors.DataException {
+        String text;
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+            conn.setRequestMethod(method);
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(30000);
+            if (body != null) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", contentType);
+                OutputStream out = conn.getOutputStream();
+                out.write(body);
+                out.close();
+            }
+            int status = conn.getResponseCode();
+            InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+            text = in == null ? "" : read(in);
+            if (status >= 400) {
+                throw new HttpException(text.isEmpty() ? "HTTP " + status : text);
+            }
+        } catch (IOException e) {
+            throw new HttpException(e.getMessage(), e);
+        }
+        return JsonConvert.fromJson(text, type);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+
+    private static String encode(String... params) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (int i = 0; i + 1 < params.length; i += 2) {
+                if (params[i + 1] == null) {
+                    continue;
+                }
+                sb.append(sb.length() == 0 ? "" : "&").append(params[i]).append('=')
+                        .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,172 @@
+package com.dormevio.zhiyue.stub;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's API server, which can't be had here: the JDK's HTTP server on this
+ * machine, its state in memory, seeded from stubs/api-data.json. Requests take their values from
+ * the query string or a form body and get JSON back; an unknown path or id answers 404.
+ */
+public class ApiServer {
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static ApiServer running;
+
+    private final HttpServer http;
+    private final int port;
+    ObjectNode db;
+
+    /**
+     * Starts the server once on a free port and points the app at it (system property
+     * zhiyue.api.url), for tests and the launcher.
+     */
+    public static synchronized ApiServer startForApp() throws IOException {
+        if (running == null) {
+            running = new ApiServer(0);
+        }
+        System.setProperty("zhiyue.api.url", running.url());
+        return running;
+    }
+
+    /** After stop(): the server again on the same port, its data fresh. */
+    public static synchronized ApiServer restart() throws IOException {
+        running = new ApiServer(running.port);
+        return running;
+    }
+
+    public ApiServer(int port) throws IOException {
+        reset();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        this.port = http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    /** Drops all changes: the seed data again. */
+    public synchronized void reset() throws IOException {
+        db = (ObjectNode) JSON.readTree(new File("stubs/api-data.json"));
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The seeded record of that list whose field key holds id, or null. */
+    public synchronized ObjectNode find(String list, String key, String id) {
+        for (JsonNode node : db.withArray(list)) {
+            if (id != null && id.equals(node.path(key).asText())) {
+                return (ObjectNode) node;
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<String, String>();
+        byte[] body = readAll(ex.getRequestBody());
+        parse(ex.getRequestURI().getRawQuery(), p);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, "UTF-8"), p);
+        }
+        int status = 200;
+        byte[] out;
+        try {
+            Object result;
+            synchronized (this) {
+                result = route(ex.getRequestURI().getPath(), p, body);
+            }
+            if (result instanceof byte[]) {
+                out = (byte[]) result;
+            } else {
+                out = JSON.writeValueAsBytes(result);
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
+        } catch (NotFound e) {
+            status = 404;
+            out = e.getMessage().getBytes("UTF-8");
+        }
+        ex.sendResponseHeaders(status, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private Object route(String path, Map<String, String> p, byte[] body) throws NotFound {
+        switch (path) {
+            case "/user/me":
+                return db.get("user");
+            // orders
+            case "/order/remove":
+                return removeOrder(p.get("itemId"));
+            default:
+                throw new NotFound("no such path: " + path);
+        }
+    }
+
+    private ObjectNode removeOrder(String orderId) {
+        ObjectNode order = find("orders", "orderId", orderId);
+        ObjectNode rv = JSON.createObjectNode();
+        if (order == null) {
+            return rv.put("result", 2).put("message", "订单不存在");
+        }
+        String status = order.path("status").asText();
+        // Only an order that has ended may be removed.
+        if (!status.equals("finished") && !status.equals("cancelled")) {
+            return rv.put("result", 1).put("message", "订单未完成，不能删除");
+        }
+        ArrayNode orders = db.withArray("orders");
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i) == order) {
+                orders.remove(i);
+            }
+        }
+        return rv.put("result", 0).put("message", "ok");
+    }
+
+    static class NotFound extends Exception {
+        NotFound(String message) {
+            super(message);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
