@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -114,9 +115,17 @@ public class ApiServer {
         switch (path) {
             case "/user/me":
                 return db.get("user");
+            case "/image":
+                return image(p.get("id"));
             // orders
             case "/order/remove":
                 return removeOrder(p.get("itemId"));
+            // products (issue 3)
+            // appeal (issue 5)
+            // messages (issue 6)
+            // comments (issue 7)
+            // articles (issue 8)
+            // grade share (issue 9)
             default:
                 throw new NotFound("no such path: " + path);
         }
@@ -141,6 +150,26 @@ public class ApiServer {
         }
         return rv.put("result", 0).put("message", "ok");
     }
+
+    private byte[] image(String id) throws NotFound {
+        JsonNode data = db.path("images").get(id == null ? "" : id);
+        if (data == null) {
+            throw new NotFound("no such image: " + id);
+        }
+        return Base64.getDecoder().decode(data.asText());
+    }
+
+    // products (issue 3)
+
+    // appeal (issue 5)
+
+    // messages (issue 6)
+
+    // comments (issue 7)
+
+    // articles (issue 8)
+
+    // grade share (issue 9)
 
     static class NotFound extends Exception {
         NotFound(String message) {

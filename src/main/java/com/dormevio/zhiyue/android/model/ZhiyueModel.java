@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -48,6 +49,22 @@ public class ZhiyueModel {
         return post("order/remove", OrderRemoveMeta.class, "itemId", itemId, "type", type);
     }
 
+    public byte[] loadImage(String imageId) throws HttpException, ApiErrors.DataException {
+        return get("image", byte[].class, "id", imageId);
+    }
+
+    // products (issue 3)
+
+    // appeal (issue 5)
+
+    // messages (issue 6)
+
+    // comments (issue 7)
+
+    // articles (issue 8)
+
+    // grade share (issue 9)
+
     /**
      * params are name, value pairs, sent in the query string.
      */
@@ -64,7 +81,7 @@ public class ZhiyueModel {
 
     <T> T request(String method, String path, byte[] body, String contentType, Class<T> type)
             throws HttpException, ApiErrors.DataException {
-        String text;
+        byte[] data;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl + path).openConnection();
             conn.setRequestMethod(method);
@@ -79,24 +96,27 @@ public class ZhiyueModel {
             }
             int status = conn.getResponseCode();
             InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
-            text = in == null ? "" : read(in);
+            data = in == null ? new byte[0] : read(in);
             if (status >= 400) {
-                throw new HttpException(text.isEmpty() ? "HTTP " + status : text);
+                throw new HttpException(data.length == 0 ? "HTTP " + status : new String(data, "UTF-8"));
             }
         } catch (IOException e) {
             throw new HttpException(e.getMessage(), e);
         }
-        return JsonConvert.fromJson(text, type);
+        if (type == byte[].class) {
+            return type.cast(data);
+        }
+        return JsonConvert.fromJson(new String(data, StandardCharsets.UTF_8), type);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
         in.close();
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     private static String encode(String... params) {

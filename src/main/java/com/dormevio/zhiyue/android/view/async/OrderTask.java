@@ -15,4 +15,8 @@ public class OrderTask {
     public void removeOrder(final String itemId, final String type, RequestTask.RequestCallback callback) {
         RequestTask.run(() -> model.removeOrder(itemId, type), callback);
     }
+
+    // products (issue 3)
+
+    // appeal (issue 5)
 }
