@@ -24,7 +24,7 @@ import java.util.concurrent.FutureTask;
 public class ZhiyueModel {
     private final String baseUrl;
 
-    private final FutureTask<User> user = new FutureTask<User>(() -> get("user/me", User.class));
+    private FutureTask<User> user;
 
     public ZhiyueModel(String baseUrl) {
         this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
@@ -34,6 +34,7 @@ public class ZhiyueModel {
      * Loads the signed-in user in the background; getUser() waits for it.
      */
     public void signIn() {
+        user = new FutureTask<User>(() -> get("user/me", User.class));
         new Thread(user).start();
     }
 
