@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +26,18 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLauncher {
+    /** Before the application starts, so that it reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.startForApp();
+    }
+
     @Test
     public void launch() throws Exception {
         String screen = System.getProperty("screen");
         if (screen == null) {
             return;
         }
-        ApiServer.startForApp();
         Class<? extends Activity> type = Class.forName("com.dormevio.zhiyue.android.view.activity." + screen)
                 .asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
