@@ -122,6 +122,11 @@ public class ApiServer {
                 return removeOrder(p.get("itemId"));
             // products (issue 3)
             // appeal (issue 5)
+            case "/order":
+                return order(p.get("orderId"));
+            case "/order/appeal":
+                order(p.get("orderId")).put("appeal", p.get("text"));
+                return JSON.createObjectNode().put("code", 0).put("message", "ok");
             // messages (issue 6)
             // comments (issue 7)
             // articles (issue 8)
@@ -162,6 +167,13 @@ public class ApiServer {
     // products (issue 3)
 
     // appeal (issue 5)
+    private ObjectNode order(String orderId) throws NotFound {
+        ObjectNode order = find("orders", "orderId", orderId);
+        if (order == null) {
+            throw new NotFound("订单不存在");
+        }
+        return order;
+    }
 
     // messages (issue 6)
 

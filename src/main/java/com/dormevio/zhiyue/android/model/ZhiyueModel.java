@@ -1,6 +1,8 @@
 package com.dormevio.zhiyue.android.model;
 
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonConvert;
@@ -57,6 +59,13 @@ public class ZhiyueModel {
     // products (issue 3)
 
     // appeal (issue 5)
+    public OrderOrderMeta loadOrder(String orderId) throws HttpException, ApiErrors.DataException {
+        return get("order", OrderOrderMeta.class, "orderId", orderId);
+    }
+
+    public ActionMessage submitAppeal(String orderId, String text) throws HttpException, ApiErrors.DataException {
+        return post("order/appeal", ActionMessage.class, "orderId", orderId, "text", text);
+    }
 
     // messages (issue 6)
 

@@ -19,4 +19,7 @@ public class OrderTask {
     // products (issue 3)
 
     // appeal (issue 5)
+    public void submitAppeal(final String orderId, final String text, RequestTask.RequestCallback callback) {
+        RequestTask.run(() -> model.submitAppeal(orderId, text), callback);
+    }
 }

@@ -2,12 +2,12 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.graphics.Bitmap;
 
-import com.dormevio.zhiyue.android.utils.bitmap.BitmapManager;
+import com.dormevio.zhiyue.android.utils.bitmap.loader.BitmapLoader;
 
 /**
  * Bitmap listener bound to one appeal activity. Receiving a bitmap changes no state.
  */
-class AppealBitmapCallback extends BitmapManager.BitmapLoader.BitmapLoadListener {
+class AppealBitmapCallback extends BitmapLoader.BitmapLoadListener {
     AppealBitmapCallback(OrderCustomerAppealActivity activity) {
         this.activity = activity;
     }
@@ -15,6 +15,6 @@ class AppealBitmapCallback extends BitmapManager.BitmapLoader.BitmapLoadListener
     private final OrderCustomerAppealActivity activity;
 
     @Override
-    public void onBitmapLoaded(BitmapManager.BitmapLoader loader, Bitmap bitmap) {
+    public void onLoaded(BitmapLoader loader, Bitmap bitmap) {
     }
 };

@@ -32,7 +32,7 @@ class AppealSubmitClickListener implements View.OnClickListener {
         String appealStr = appealText.getText().toString().trim();
         // Blank input sends nothing and shows a hint instead.
         if (StringUtils.isNotBlank(appealStr)) {
-            new OrderTask(((ZhiyueApplication) activity.getApplication()).getAppModel()).submitAppeal(activity.order.getOrderId(),
+            new OrderTask(((ZhiyueApplication) activity.getApplication()).getAppModel()).submitAppeal(activity.orderMeta.getOrderId(),
                     appealStr, activity.new AppealCallback());
         } else {
             MessageUtils.showMessage(activity, R.string.order_customer_appeal_blank);
