@@ -29,7 +29,7 @@ public class ApiServer {
 
     private final HttpServer http;
     private final int port;
-    ObjectNode db;
+    public ObjectNode db;
 
     /**
      * Starts the server once on a free port and points the app at it (system property
