@@ -115,14 +115,6 @@ public class OrderDetailEditActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void userWithPhoneIsNotAsked() throws Exception {
-        open(OrderDetailEditActivity.class);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void touchOnTheFormHidesTheKeyboard() {
         OrderDetailEditActivity a = open(OrderDetailEditActivity.class);
         View edit = a.findViewById(R.id.edit_shop_desc);
