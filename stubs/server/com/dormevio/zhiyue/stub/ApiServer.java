@@ -123,6 +123,8 @@ public class ApiServer {
             // products (issue 3)
             // appeal (issue 5)
             // messages (issue 6)
+            case "/messages":
+                return messages(p.get("userId"));
             // comments (issue 7)
             // articles (issue 8)
             // grade share (issue 9)
@@ -164,6 +166,16 @@ public class ApiServer {
     // appeal (issue 5)
 
     // messages (issue 6)
+    /** The messages sent to that user, in the order they were stored. */
+    private ArrayNode messages(String userId) {
+        ArrayNode rv = JSON.createArrayNode();
+        for (JsonNode m : db.withArray("messages")) {
+            if (m.path("to").asText().equals(userId)) {
+                rv.add(m);
+            }
+        }
+        return rv;
+    }
 
     // comments (issue 7)
 

@@ -3,6 +3,7 @@ package com.dormevio.zhiyue.android;
 import android.app.Application;
 
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.view.stat.DataStatistic;
 
 /**
  * The application: holds the model, whose base URL is the system property zhiyue.api.url or else
@@ -12,6 +13,8 @@ public class ZhiyueApplication extends Application {
     public static ZhiyueApplication sInstance;
 
     private ZhiyueModel appModel;
+
+    private final DataStatistic dataStatistic = new DataStatistic();
 
     public static ZhiyueApplication getInstance() {
         return sInstance;
@@ -27,5 +30,9 @@ public class ZhiyueApplication extends Application {
 
     public ZhiyueModel getAppModel() {
         return appModel;
+    }
+
+    public DataStatistic getDataStatistic() {
+        return dataStatistic;
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.model;
 
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
+import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonConvert;
@@ -15,6 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -59,6 +62,9 @@ public class ZhiyueModel {
     // appeal (issue 5)
 
     // messages (issue 6)
+    public List<Message> getMessages(String userId) throws HttpException, ApiErrors.DataException {
+        return Arrays.asList(get("messages", Message[].class, "userId", userId));
+    }
 
     // comments (issue 7)
 
