@@ -128,6 +128,8 @@ public class ApiServer {
                 order(p.get("orderId")).put("appeal", p.get("text"));
                 return JSON.createObjectNode().put("code", 0).put("message", "ok");
             // messages (issue 6)
+            case "/messages":
+                return messages(p.get("userId"));
             // comments (issue 7)
             // articles (issue 8)
             // grade share (issue 9)
@@ -176,6 +178,16 @@ public class ApiServer {
     }
 
     // messages (issue 6)
+    /** The messages sent to that user, in the order they were stored. */
+    private ArrayNode messages(String userId) {
+        ArrayNode rv = JSON.createArrayNode();
+        for (JsonNode m : db.withArray("messages")) {
+            if (m.path("to").asText().equals(userId)) {
+                rv.add(m);
+            }
+        }
+        return rv;
+    }
 
     // comments (issue 7)
 

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.model;
 
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
@@ -17,6 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -68,6 +71,9 @@ public class ZhiyueModel {
     }
 
     // messages (issue 6)
+    public List<Message> getMessages(String userId) throws HttpException, ApiErrors.DataException {
+        return Arrays.asList(get("messages", Message[].class, "userId", userId));
+    }
 
     // comments (issue 7)
 
