@@ -14,8 +14,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -121,6 +125,13 @@ public class ApiServer {
             case "/order/remove":
                 return removeOrder(p.get("itemId"));
             // products (issue 3)
+            case "/product/list":
+                return listProducts(p.get("itemId"), "1".equals(p.get("sortOrder")));
+            case "/product/shelf":
+                return shelf(p.get("ids").split(","), p.get("itemIds").split(","), "1".equals(p.get("offline")));
+            case "/product/top":
+                product(p.get("productId"), p.get("itemId")).put("productPin", "1".equals(p.get("top")));
+                return done();
             // appeal (issue 5)
             // messages (issue 6)
             // comments (issue 7)
@@ -160,6 +171,44 @@ public class ApiServer {
     }
 
     // products (issue 3)
+
+    private ArrayNode listProducts(String itemId, boolean newestFirst) {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        for (JsonNode node : db.withArray("products")) {
+            if (node.path("itemId").asText().equals(itemId)) {
+                list.add(node);
+            }
+        }
+        list.sort(Comparator.comparingLong(node -> node.path("createTime").asLong()));
+        if (newestFirst) {
+            Collections.reverse(list);
+        }
+        return JSON.createArrayNode().addAll(list);
+    }
+
+    /** All products must be the shop's, or none changes. */
+    private ObjectNode shelf(String[] ids, String[] itemIds, boolean offline) throws NotFound {
+        List<ObjectNode> found = new ArrayList<ObjectNode>();
+        for (int i = 0; i < ids.length; i++) {
+            found.add(product(ids[i], itemIds[i]));
+        }
+        for (ObjectNode node : found) {
+            node.put("online", !offline);
+        }
+        return done();
+    }
+
+    private ObjectNode product(String id, String itemId) throws NotFound {
+        ObjectNode node = find("products", "id", id);
+        if (node == null || !node.path("itemId").asText().equals(itemId)) {
+            throw new NotFound("no such product: " + id);
+        }
+        return node;
+    }
+
+    private ObjectNode done() {
+        return JSON.createObjectNode().put("code", 0).put("message", "ok");
+    }
 
     // appeal (issue 5)
 

@@ -1,6 +1,10 @@
 package com.dormevio.zhiyue.android.model;
 
+import android.text.TextUtils;
+
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
+import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonConvert;
@@ -15,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -55,6 +60,24 @@ public class ZhiyueModel {
     }
 
     // products (issue 3)
+
+    /**
+     * The shop's products by creation time: sortOrder "1" newest first, "0" oldest first.
+     */
+    public OrderProductMeta[] loadProducts(String itemId, String sortOrder) throws HttpException, ApiErrors.DataException {
+        return get("product/list", OrderProductMeta[].class, "itemId", itemId, "sortOrder", sortOrder);
+    }
+
+    public ActionMessage updateProductShelf(Map<String, String> idToItemId, boolean offline)
+            throws HttpException, ApiErrors.DataException {
+        return post("product/shelf", ActionMessage.class, "ids", TextUtils.join(",", idToItemId.keySet()),
+                "itemIds", TextUtils.join(",", idToItemId.values()), "offline", offline ? "1" : "0");
+    }
+
+    public ActionMessage setProductTop(String itemId, String productId, boolean top)
+            throws HttpException, ApiErrors.DataException {
+        return post("product/top", ActionMessage.class, "itemId", itemId, "productId", productId, "top", top ? "1" : "0");
+    }
 
     // appeal (issue 5)
 

@@ -29,11 +29,11 @@ class ExpandAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Reference comparison: tapping the expanded product collapses it, and any other product
 		// takes its place, so at most one is expanded.
-		if (itemHolder.activity.expandedProduct == meta) {
-			itemHolder.activity.expandedProduct = null;
+		if (itemHolder.activity.selectedProduct == meta) {
+			itemHolder.activity.selectedProduct = null;
 			itemHolder.optionArrow.setImageResource(R.drawable.product_item_option_down);
 		} else {
-			itemHolder.activity.expandedProduct = meta;
+			itemHolder.activity.selectedProduct = meta;
 			itemHolder.optionArrow.setImageResource(R.drawable.product_item_option_up);
 		}
 		// Redraws all rows, so the previously expanded one collapses too.

@@ -46,6 +46,7 @@ class PinCallback implements RequestTask.RequestCallback {
             // reloaded.
             clickListener.itemHolder.activity.showToast(R.string.offline_success);
             ((TextView) view.findViewById(R.id.text_product_putaway)).setText(R.string.btn_product_putaway);
+            clickListener.itemHolder.meta.setOnline(false);
             // 刷新商品列表
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();
             clickListener.itemHolder.activity.refreshSelectionView();

@@ -30,15 +30,15 @@ class PinClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(view, this);
 		// Non-editable products stop here with a hint. The exit call comes before the return so
 		// trace enter and exit stay paired.
-		if (!itemHolder.activity.expandedProduct.isProductEditable()) {
+		if (!itemHolder.activity.selectedProduct.isProductEditable()) {
 			itemHolder.activity.showToast(R.string.product_can_not_pin);
 			NBSEventTraceEngine.onClickEventExit();
 			return;
 		}
 		// Same id-to-itemId map shape as the batch path, with one entry.
 		Map<String, String> updateProducts = new HashMap<String, String>();
-		updateProducts.put(itemHolder.activity.expandedProduct.getId(),
-				itemHolder.activity.expandedProduct.getItemId());
+		updateProducts.put(itemHolder.activity.selectedProduct.getId(),
+				itemHolder.activity.selectedProduct.getItemId());
 		new OrderTask(
 				((ZhiyueApplication) itemHolder.activity
 						.getApplicationContext()).getAppModel()).updateProductShelf(

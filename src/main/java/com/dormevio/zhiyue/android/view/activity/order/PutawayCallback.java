@@ -45,6 +45,7 @@ class PutawayCallback implements RequestTask.RequestCallback {
             clickListener.itemHolder.activity.showToast(R.string.online_success);
             ((TextView) view.findViewById(R.id.text_product_putaway))
                     .setText(R.string.btn_product_undercarriage);
+            clickListener.itemHolder.meta.setOnline(true);
             // 刷新商品列表
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();
             // Only the adapter is redrawn; unlike the batch callbacks, the product list is not

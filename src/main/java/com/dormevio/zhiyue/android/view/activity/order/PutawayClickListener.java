@@ -30,7 +30,7 @@ class PutawayClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         Map<String, String> updateProducts = new HashMap<String, String>();
-        updateProducts.put(itemHolder.activity.expandedProduct.getId(),itemHolder.activity.expandedProduct.getItemId());
+        updateProducts.put(itemHolder.activity.selectedProduct.getId(),itemHolder.activity.selectedProduct.getItemId());
 
         // The label change below does not wait for the result. PutawayCallback sets
         // btn_product_undercarriage only on success, so on failure the label set here remains.

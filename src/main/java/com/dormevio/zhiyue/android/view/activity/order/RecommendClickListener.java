@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Opens ProductRecommendActivity for the expanded product, which need not be the tapped row.
- * expandedProduct must be set, or getId() throws.
+ * selectedProduct must be set, or getId() throws.
  */
 @NBSInstrumented
 class RecommendClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class RecommendClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		ProductRecommendActivity.start(
 				itemHolder.activity.getActivity(),
-				itemHolder.activity.expandedProduct.getId());
+				itemHolder.activity.selectedProduct.getId());
 		NBSEventTraceEngine.onClickEventExit();
 	}
 

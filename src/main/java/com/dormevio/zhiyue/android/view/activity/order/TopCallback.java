@@ -41,6 +41,7 @@ class TopCallback implements RequestTask.RequestCallback {
         boolean success = e == null && msg != null && (msg.getCode() == 0);
         if (success) {
             ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_top_product_shop);
+            clickListener.itemHolder.meta.setProductPin(false);
             clickListener.itemHolder.activity.showToast(R.string.untop_success);
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();
             clickListener.itemHolder.activity.refreshSelectionView();

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Sends setProductTop with false for the expanded product, not for the tapped row. expandedProduct
+ * Sends setProductTop with false for the expanded product, not for the tapped row. selectedProduct
  * must be set. TopCallback updates the tapped view.
  */
 @NBSInstrumented
@@ -27,7 +27,7 @@ class TopClickListener implements View.OnClickListener {
 		new OrderTask(
 				((ZhiyueApplication) itemHolder.activity
 						.getApplicationContext()).getAppModel()).setProductTop(
-				itemHolder.activity.itemId, itemHolder.activity.expandedProduct.getId(), false,
+				itemHolder.activity.itemId, itemHolder.activity.selectedProduct.getId(), false,
 				new TopCallback(this, view));
 		NBSEventTraceEngine.onClickEventExit();
 	}

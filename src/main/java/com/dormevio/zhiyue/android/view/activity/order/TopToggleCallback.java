@@ -41,6 +41,7 @@ class TopToggleCallback implements RequestTask.RequestCallback {
         boolean success = e == null && msg != null && (msg.getCode() == 0);
         if (success) {
             ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_untop_product);
+            clickListener.itemHolder.meta.setProductPin(true);
             clickListener.itemHolder.activity.showToast(R.string.top_success);
             // A fresh map drops every selection held by this item context.
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();

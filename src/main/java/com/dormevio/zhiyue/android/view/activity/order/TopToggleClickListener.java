@@ -26,7 +26,7 @@ class TopToggleClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(view, this);
 		new OrderTask(((ZhiyueApplication) itemHolder.activity.getApplicationContext())
 				.getAppModel()).setProductTop(itemHolder.activity.itemId,
-				itemHolder.activity.expandedProduct.getId(), true, new TopToggleCallback(this, view));
+				itemHolder.activity.selectedProduct.getId(), true, new TopToggleCallback(this, view));
 		NBSEventTraceEngine.onClickEventExit();
 	}
 
