@@ -144,6 +144,8 @@ public class ApiServer {
             // comments (issue 7)
             // articles (issue 8)
             // grade share (issue 9)
+            case "/grade/share":
+                return gradeShare(p.get("userId"));
             default:
                 throw new NotFound("no such path: " + path);
         }
@@ -243,6 +245,15 @@ public class ApiServer {
     // articles (issue 8)
 
     // grade share (issue 9)
+    /** The user's first grade share not shown yet, now marked shown; null when none. */
+    private JsonNode gradeShare(String userId) {
+        for (JsonNode g : db.withArray("gradeShares")) {
+            if (g.path("userId").asText().equals(userId) && !g.path("shown").asBoolean()) {
+                return ((ObjectNode) g).put("shown", true);
+            }
+        }
+        return null;
+    }
 
     static class NotFound extends Exception {
         NotFound(String message) {

@@ -16,6 +16,8 @@ public class ZhiyueApplication extends Application {
 
     private final DataStatistic dataStatistic = new DataStatistic();
 
+    private AppConfig appConfig;
+
     public static ZhiyueApplication getInstance() {
         return sInstance;
     }
@@ -26,6 +28,7 @@ public class ZhiyueApplication extends Application {
         sInstance = this;
         appModel = new ZhiyueModel(System.getProperty("zhiyue.api.url", getString(R.string.api_base_url)));
         appModel.signIn();
+        appConfig = new AppConfig(getString(R.string.share_image_url));
     }
 
     public ZhiyueModel getAppModel() {
@@ -34,5 +37,9 @@ public class ZhiyueApplication extends Application {
 
     public DataStatistic getDataStatistic() {
         return dataStatistic;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
     }
 }

@@ -8,6 +8,7 @@ import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
+import com.dormevio.zhiyue.android.model.meta.personal.UserGradeShareMeta;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.dormevio.zhiyue.android.utils.json.JsonConvert;
 
@@ -102,6 +103,10 @@ public class ZhiyueModel {
     // articles (issue 8)
 
     // grade share (issue 9)
+    /** The user's grade share not shown yet, or null; the server marks it shown. */
+    public UserGradeShareMeta getGradeShare(String userId) throws HttpException, ApiErrors.DataException {
+        return post("grade/share", UserGradeShareMeta.class, "userId", userId);
+    }
 
     /**
      * params are name, value pairs, sent in the query string.

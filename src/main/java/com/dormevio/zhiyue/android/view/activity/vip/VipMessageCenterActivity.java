@@ -26,6 +26,7 @@ public class VipMessageCenterActivity extends ZhiyueActivity {
         ((ListView) findViewById(R.id.message_list)).setAdapter(adapter);
         final ZhiyueModel model = ((ZhiyueApplication) getApplication()).getAppModel();
         RequestTask.run(() -> model.getMessages(model.getUser().getUserId()), new MessageLoadCallback(this));
+        RequestTask.run(() -> model.getGradeShare(model.getUser().getUserId()), new GradeShareLoadCallback(this));
     }
 
     /** The message picked in the list and its position. */
