@@ -143,6 +143,8 @@ public class ApiServer {
                 return messages(p.get("userId"));
             // comments (issue 7)
             // articles (issue 8)
+            case "/article/recommend":
+                return recommend(p.get("articleId"));
             // grade share (issue 9)
             default:
                 throw new NotFound("no such path: " + path);
@@ -241,6 +243,16 @@ public class ApiServer {
     // comments (issue 7)
 
     // articles (issue 8)
+    /** The article stored after the shown one; none (null) after the last. */
+    private JsonNode recommend(String articleId) throws NotFound {
+        ArrayNode articles = db.withArray("articles");
+        for (int i = 0; i < articles.size(); i++) {
+            if (articles.get(i).path("id").asText().equals(articleId)) {
+                return i + 1 < articles.size() ? articles.get(i + 1) : null;
+            }
+        }
+        throw new NotFound("no such article: " + articleId);
+    }
 
     // grade share (issue 9)
 

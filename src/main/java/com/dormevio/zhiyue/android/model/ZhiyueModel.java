@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.api.model.meta.ArticleBvo;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
@@ -100,6 +101,10 @@ public class ZhiyueModel {
     // comments (issue 7)
 
     // articles (issue 8)
+    /** The article recommended after that one, or null when there is none. */
+    public ArticleBvo getRecommendArticle(String articleId) throws HttpException, ApiErrors.DataException {
+        return get("article/recommend", ArticleBvo.class, "articleId", articleId);
+    }
 
     // grade share (issue 9)
 
