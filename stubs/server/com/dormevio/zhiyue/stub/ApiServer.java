@@ -115,7 +115,7 @@ public class ApiServer {
         os.close();
     }
 
-    private Object route(String path, Map<String, String> p, byte[] body) throws NotFound {
+    private Object route(String path, Map<String, String> p, byte[] body) throws NotFound, IOException {
         switch (path) {
             case "/user/me":
                 return db.get("user");
@@ -142,6 +142,19 @@ public class ApiServer {
             case "/messages":
                 return messages(p.get("userId"));
             // comments (issue 7)
+            case "/image/upload":
+                return store("images", "img", body).getBytes("UTF-8");
+            case "/audio":
+                return stored("audios", p.get("id"));
+            case "/comment/article":
+                comment(p);
+                return JSON.createObjectNode().put("code", 0).put("message", "评论成功");
+            case "/comment/audio":
+                return comment(p).put("audioId", store("audios", "au", body));
+            case "/comment/grab":
+                db.withArray("grabs").addObject().put("articleId", p.get("articleId"))
+                        .put("userId", db.path("user").path("userId").asText());
+                return JSON.createObjectNode().put("code", 0).put("message", "抢到沙发");
             // articles (issue 8)
             // grade share (issue 9)
             default:
@@ -170,11 +183,7 @@ public class ApiServer {
     }
 
     private byte[] image(String id) throws NotFound {
-        JsonNode data = db.path("images").get(id == null ? "" : id);
-        if (data == null) {
-            throw new NotFound("no such image: " + id);
-        }
-        return Base64.getDecoder().decode(data.asText());
+        return stored("images", id);
     }
 
     // products (issue 3)
@@ -239,6 +248,29 @@ public class ApiServer {
     }
 
     // comments (issue 7)
+    /** Keeps the bytes under a new id of that map (images, audios): served back by id. */
+    private String store(String map, String prefix, byte[] data) {
+        ObjectNode node = db.withObjectProperty(map);
+        String id = prefix + (node.size() + 1);
+        node.put(id, Base64.getEncoder().encodeToString(data));
+        return id;
+    }
+
+    private byte[] stored(String map, String id) throws NotFound {
+        JsonNode data = db.path(map).get(id == null ? "" : id);
+        if (data == null) {
+            throw new NotFound("no such " + map + ": " + id);
+        }
+        return Base64.getDecoder().decode(data.asText());
+    }
+
+    /** Stores the comment as posted, with its new id. */
+    private ObjectNode comment(Map<String, String> p) {
+        ArrayNode comments = db.withArray("comments");
+        ObjectNode c = comments.addObject().put("id", "cm" + (comments.size() + 1));
+        p.forEach(c::put);
+        return c;
+    }
 
     // articles (issue 8)
 

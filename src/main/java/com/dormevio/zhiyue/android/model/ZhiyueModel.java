@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dormevio.zhiyue.android.api.error.ApiErrors;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
@@ -14,6 +15,7 @@ import com.dormevio.zhiyue.android.utils.json.JsonConvert;
 import org.apache.http.HttpException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -98,6 +100,46 @@ public class ZhiyueModel {
     }
 
     // comments (issue 7)
+
+    /** Stores the image's bytes on the server; returns its id there. */
+    public String uploadImage(InputStream in) throws HttpException, ApiErrors.DataException {
+        byte[] data;
+        try {
+            data = read(in);
+        } catch (IOException e) {
+            throw new HttpException(e.getMessage(), e);
+        }
+        return new String(request("POST", "image/upload", data, "application/octet-stream", byte[].class),
+                StandardCharsets.UTF_8);
+    }
+
+    /** Posts the recorded file (duration in seconds) as a voice comment. */
+    public ArticleComment uploadAudio(String file, int commentType, long duration, String articleId, String commentId,
+                                      String text, String areaId) throws HttpException, ApiErrors.DataException {
+        byte[] data;
+        try {
+            data = read(new FileInputStream(file));
+        } catch (IOException e) {
+            throw new HttpException(e.getMessage(), e);
+        }
+        return request("POST", "comment/audio?" + encode("commentType", "" + commentType, "duration", "" + duration,
+                "articleId", articleId, "commentId", commentId, "text", text, "areaId", areaId), data,
+                "application/octet-stream", ArticleComment.class);
+    }
+
+    /** images: ids of images uploaded before. */
+    public ActionMessage commentArticle(String articleId, String articleItemId, String commentId, String text,
+                                        boolean anonymous, List<String> images, int commentType, String areaId)
+            throws HttpException, ApiErrors.DataException {
+        return post("comment/article", ActionMessage.class, "articleId", articleId, "itemId", articleItemId,
+                "commentId", commentId, "text", text, "anonymous", anonymous ? "1" : "0",
+                "images", images == null ? null : TextUtils.join(",", images), "commentType", "" + commentType,
+                "areaId", areaId);
+    }
+
+    public ActionMessage commentGrab(String articleId) throws HttpException, ApiErrors.DataException {
+        return post("comment/grab", ActionMessage.class, "articleId", articleId);
+    }
 
     // articles (issue 8)
 

@@ -35,6 +35,10 @@ public class ImageSelectHelper {
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_IMAGE);
     }
 
+    public List<Uri> getImages() {
+        return images;
+    }
+
     /** Keeps the picked images (one, or several as ClipData) while there is room. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_IMAGE || resultCode != Activity.RESULT_OK || data == null) {

@@ -32,8 +32,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // evaluated only for the checks' side effects; the touch is handled below in any case
-        if (!owner.recordDisabled && owner.canComment() && !UserVerifier.promptIfUnverified(owner.zhiyueModel.getUser(), owner.activity)) {
+        // A press starts no recording while recording is disabled, commenting is not possible or the
+        // user is unverified (prompted once per press); the release then finds the recorder stopped
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (owner.recordDisabled || !owner.canComment() || UserVerifier.promptIfUnverified(owner.zhiyueModel.getUser(), owner.activity))) {
+            return false;
         }
         switch (event.getAction()) {
             // Cancel is handled like up, so a gesture taken over by a parent still restores the

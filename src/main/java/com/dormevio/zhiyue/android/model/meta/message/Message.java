@@ -15,6 +15,7 @@ public class Message {
     private Meta order;
     private String tabloidItemId;
     private String itemId;
+    private String commentId;
     private FriendArticleUpdate friendArticleUpdate;
     private SubjectInfo subjectInfo;
     private RedPacketData redPacket;
@@ -49,6 +50,10 @@ public class Message {
 
     public String getItemId() {
         return itemId;
+    }
+
+    public String getCommentId() {
+        return commentId;
     }
 
     public FriendArticleUpdate getFriendArticleUpdate() {

@@ -10,8 +10,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Opens the system's image picker.
  */
 @NBSInstrumented
-class ImageAddClickListener implements View.OnClickListener {
-    ImageAddClickListener(ImageSelectHelper helper) {
+public class ImageAddClickListener implements View.OnClickListener {
+    public ImageAddClickListener(ImageSelectHelper helper) {
         this.helper = helper;
     }
 

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -9,6 +10,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.async.RequestTask;
+import com.dormevio.zhiyue.android.view.widget.CommentInputView;
 
 /**
  * The message center: the signed-in user's messages, a row each.
@@ -17,6 +19,8 @@ public class VipMessageCenterActivity extends ZhiyueActivity {
     MessageListAdapter adapter;
     Message selectedMessage;
     int selectedPosition;
+    /** Replies to the selected message (comment input, issue 7). */
+    CommentInputView commentInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +28,7 @@ public class VipMessageCenterActivity extends ZhiyueActivity {
         setContentView(R.layout.vip_message_center);
         adapter = new MessageListAdapter(this);
         ((ListView) findViewById(R.id.message_list)).setAdapter(adapter);
+        commentInput = new CommentInputView(this, findViewById(R.id.comment_input));
         final ZhiyueModel model = ((ZhiyueApplication) getApplication()).getAppModel();
         RequestTask.run(() -> model.getMessages(model.getUser().getUserId()), new MessageLoadCallback(this));
     }
@@ -32,5 +37,12 @@ public class VipMessageCenterActivity extends ZhiyueActivity {
     void onMessageSelected(Message message, int position) {
         selectedMessage = message;
         selectedPosition = position;
+        commentInput.setReplyTarget(message);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        commentInput.onActivityResult(requestCode, resultCode, data);
     }
 }
