@@ -94,6 +94,7 @@ public class CommentInputView {
     /** Releasing a recording farther than this from where it started cancels it. */
     final float cancelDistance;
     int pendingUploads;
+    Runnable recordTick;
     CommentListener commentListener = new CommentToastListener(this);
     ReplyListener replyListener;
     AudioListener audioListener = new AudioCommentListener(this);
@@ -202,9 +203,13 @@ public class CommentInputView {
         views.recordingTip.clearAnimation();
     }
 
-    /** Shows the seconds recorded so far. */
+    /** Shows the seconds recorded so far, each second while the recorder runs. */
     void updateRecordState(int seconds, AudioRecorder recorder) {
         views.recordingTip.setText(activity.getString(R.string.comment_recording, seconds));
+        if (!recorder.isStop()) {
+            recordTick = () -> updateRecordState((int) recorder.getDuration(), recorder);
+            views.recordingTip.postDelayed(recordTick, 1000 - (SystemClock.elapsedRealtime() - recorder.startTime) % 1000);
+        }
     }
 
     /** Shows how many images are picked, while there are some. */
@@ -276,6 +281,7 @@ public class CommentInputView {
 
         void stopRecording() {
             stop = true;
+            views.recordingTip.removeCallbacks(recordTick);
             recorder.stop();
         }
 

@@ -141,6 +141,9 @@ public class CommentInputViewTest extends ServerTestBase {
             Files.write(Paths.get(r.getFileName()), DATA);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        if (recording) {
+            assertEquals("正在录音 " + seconds + "s", in.views.recordingTip.getText().toString());
+        }
         b.dispatchTouchEvent(MotionEvent.obtain(0, 0, ACTION_UP, 0, upY, 0));
         return recording;
     }
