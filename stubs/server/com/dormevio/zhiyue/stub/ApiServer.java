@@ -124,7 +124,7 @@ public class ApiServer {
             // orders
             case "/order/remove":
                 return removeOrder(p.get("itemId"));
-            // products (issue 3)
+            // products
             case "/product/list":
                 return listProducts(p.get("itemId"), "1".equals(p.get("sortOrder")));
             case "/product/shelf":
@@ -132,16 +132,16 @@ public class ApiServer {
             case "/product/top":
                 product(p.get("productId"), p.get("itemId")).put("productPin", "1".equals(p.get("top")));
                 return done();
-            // appeal (issue 5)
+            // appeal
             case "/order":
                 return order(p.get("orderId"));
             case "/order/appeal":
                 order(p.get("orderId")).put("appeal", p.get("text"));
                 return JSON.createObjectNode().put("code", 0).put("message", "ok");
-            // messages (issue 6)
+            // messages
             case "/messages":
                 return messages(p.get("userId"));
-            // comments (issue 7)
+            // comments
             case "/image/upload":
                 return store("images", "img", body).getBytes("UTF-8");
             case "/audio":
@@ -155,10 +155,10 @@ public class ApiServer {
                 db.withArray("grabs").addObject().put("articleId", p.get("articleId"))
                         .put("userId", db.path("user").path("userId").asText());
                 return JSON.createObjectNode().put("code", 0).put("message", "抢到沙发");
-            // articles (issue 8)
+            // articles
             case "/article/recommend":
                 return recommend(p.get("articleId"));
-            // grade share (issue 9)
+            // grade share
             case "/grade/share":
                 return gradeShare(p.get("userId"));
             default:
@@ -190,7 +190,7 @@ public class ApiServer {
         return stored("images", id);
     }
 
-    // products (issue 3)
+    // products
 
     private ArrayNode listProducts(String itemId, boolean newestFirst) {
         List<JsonNode> list = new ArrayList<JsonNode>();
@@ -230,7 +230,7 @@ public class ApiServer {
         return JSON.createObjectNode().put("code", 0).put("message", "ok");
     }
 
-    // appeal (issue 5)
+    // appeal
     private ObjectNode order(String orderId) throws NotFound {
         ObjectNode order = find("orders", "orderId", orderId);
         if (order == null) {
@@ -239,7 +239,7 @@ public class ApiServer {
         return order;
     }
 
-    // messages (issue 6)
+    // messages
     /** The messages sent to that user, in the order they were stored. */
     private ArrayNode messages(String userId) {
         ArrayNode rv = JSON.createArrayNode();
@@ -251,7 +251,7 @@ public class ApiServer {
         return rv;
     }
 
-    // comments (issue 7)
+    // comments
     /** Keeps the bytes under a new id of that map (images, audios): served back by id. */
     private String store(String map, String prefix, byte[] data) {
         ObjectNode node = db.withObjectProperty(map);
@@ -276,7 +276,7 @@ public class ApiServer {
         return c;
     }
 
-    // articles (issue 8)
+    // articles
     /** The article stored after the shown one; none (null) after the last. */
     private JsonNode recommend(String articleId) throws NotFound {
         ArrayNode articles = db.withArray("articles");
@@ -288,7 +288,7 @@ public class ApiServer {
         throw new NotFound("no such article: " + articleId);
     }
 
-    // grade share (issue 9)
+    // grade share
     /** The user's first grade share not shown yet, now marked shown; null when none. */
     private JsonNode gradeShare(String userId) {
         for (JsonNode g : db.withArray("gradeShares")) {

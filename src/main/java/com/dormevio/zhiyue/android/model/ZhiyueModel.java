@@ -67,7 +67,7 @@ public class ZhiyueModel {
         return get("image", byte[].class, "id", imageId);
     }
 
-    // products (issue 3)
+    // products
 
     /**
      * The shop's products by creation time: sortOrder "1" newest first, "0" oldest first.
@@ -87,7 +87,7 @@ public class ZhiyueModel {
         return post("product/top", ActionMessage.class, "itemId", itemId, "productId", productId, "top", top ? "1" : "0");
     }
 
-    // appeal (issue 5)
+    // appeal
     public OrderOrderMeta loadOrder(String orderId) throws HttpException, ApiErrors.DataException {
         return get("order", OrderOrderMeta.class, "orderId", orderId);
     }
@@ -96,12 +96,12 @@ public class ZhiyueModel {
         return post("order/appeal", ActionMessage.class, "orderId", orderId, "text", text);
     }
 
-    // messages (issue 6)
+    // messages
     public List<Message> getMessages(String userId) throws HttpException, ApiErrors.DataException {
         return Arrays.asList(get("messages", Message[].class, "userId", userId));
     }
 
-    // comments (issue 7)
+    // comments
 
     /** Stores the image's bytes on the server; returns its id there. */
     public String uploadImage(InputStream in) throws HttpException, ApiErrors.DataException {
@@ -143,13 +143,13 @@ public class ZhiyueModel {
         return post("comment/grab", ActionMessage.class, "articleId", articleId);
     }
 
-    // articles (issue 8)
+    // articles
     /** The article recommended after that one, or null when there is none. */
     public ArticleBvo getRecommendArticle(String articleId) throws HttpException, ApiErrors.DataException {
         return get("article/recommend", ArticleBvo.class, "articleId", articleId);
     }
 
-    // grade share (issue 9)
+    // grade share
     /** The user's grade share not shown yet, or null; the server marks it shown. */
     public UserGradeShareMeta getGradeShare(String userId) throws HttpException, ApiErrors.DataException {
         return post("grade/share", UserGradeShareMeta.class, "userId", userId);

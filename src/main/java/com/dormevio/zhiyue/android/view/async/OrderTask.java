@@ -19,7 +19,7 @@ public class OrderTask {
         RequestTask.run(() -> model.removeOrder(itemId, type), callback);
     }
 
-    // products (issue 3)
+    // products
 
     /** The screen asks for all the shop's products (flags true, categories "-1"); gives a List. */
     public void loadProducts(final String itemId, boolean online, boolean offline, boolean top, String sortType,
@@ -41,7 +41,7 @@ public class OrderTask {
         RequestTask.run(() -> model.setProductTop(itemId, productId, top), callback);
     }
 
-    // appeal (issue 5)
+    // appeal
     public void submitAppeal(final String orderId, final String text, RequestTask.RequestCallback callback) {
         RequestTask.run(() -> model.submitAppeal(orderId, text), callback);
     }
