@@ -175,6 +175,7 @@ public class CommentInputView {
     void onUploadFinished(boolean success) {
         if (success) {
             imagePanel.helper.getImages().clear();
+            imagePanel.setShowing(false);
         }
     }
 

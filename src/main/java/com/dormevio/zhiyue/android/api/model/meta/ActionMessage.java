@@ -24,10 +24,6 @@ public class ActionMessage {
         return message;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }
