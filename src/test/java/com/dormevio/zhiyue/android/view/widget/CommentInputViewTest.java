@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerTestBase;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.service.draft.DraftUploadService;
 import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -157,6 +158,9 @@ public class CommentInputViewTest extends ServerTestBase {
         in.recordDisabled = true;
         assertFalse(press(300, 2));
         in.recordDisabled = false;
+        in.setReplyTarget(new Message());
+        assertFalse(press(300, 2));
+        ((ListView) v(R.id.message_list)).getChildAt(4).findViewById(R.id.action).performClick();
         phone("");
         assertFalse(press(300, 2));
         assertPrompted();
