@@ -9,13 +9,13 @@ import com.dormevio.zhiyue.android.view.async.RequestTask;
 import java.util.HashMap;
 
 /**
- * Result handler for the batch shelf request started by BatchOnlineClickListener.
+ * Result handler for the batch shelf request started by BatchOfflineClickListener.
  */
 class BatchOfflineCallback implements RequestTask.RequestCallback {
 	
-    final BatchOnlineClickListener listener;
+    final BatchOfflineClickListener listener;
 	
-	BatchOfflineCallback(BatchOnlineClickListener listener) {
+	BatchOfflineCallback(BatchOfflineClickListener listener) {
 		this.listener = listener;
 	}
 

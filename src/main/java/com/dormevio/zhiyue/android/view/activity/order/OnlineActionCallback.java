@@ -14,9 +14,9 @@ import java.util.HashMap;
  */
 class OnlineActionCallback implements RequestTask.RequestCallback {
    
-	final ActivityHolder owner;
+	final BatchOnlineClickListener owner;
 	
-	OnlineActionCallback(ActivityHolder owner) {
+	OnlineActionCallback(BatchOnlineClickListener owner) {
 		this.owner = owner;
 	}
     

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Sends a single-product shelf update with false for the expanded product. Unlike
- * PinClickListener, it makes no editable check.
+ * OfflineClickListener, it makes no editable check.
  */
 @NBSInstrumented
 class PutawayClickListener implements View.OnClickListener {

@@ -58,8 +58,8 @@ public class ShopProductListActivity extends ZhiyueActivity {
         findViewById(R.id.tab_create).setOnClickListener(new TabSwitchClickListener(this,
                 (ImageView) findViewById(R.id.img_tag_create), (ImageView) findViewById(R.id.img_tag_sell),
                 (ImageView) findViewById(R.id.img_tag_stock)));
-        findViewById(R.id.text_batch_offline).setOnClickListener(new BatchOnlineClickListener(this));
-        findViewById(R.id.text_batch_online).setOnClickListener(new ActivityHolder(this));
+        findViewById(R.id.text_batch_offline).setOnClickListener(new BatchOfflineClickListener(this));
+        findViewById(R.id.text_batch_online).setOnClickListener(new BatchOnlineClickListener(this));
         ((ListView) findViewById(R.id.product_list)).setAdapter(productAdapter);
         refreshSelectionView();
         reloadProducts();
@@ -161,7 +161,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
 
             TextView shelf = (TextView) view.findViewById(R.id.text_product_putaway);
             shelf.setText(meta.isOnline() ? R.string.btn_product_undercarriage : R.string.btn_product_putaway);
-            shelf.setOnClickListener(meta.isOnline() ? new PinClickListener(holder) : new PutawayClickListener(holder));
+            shelf.setOnClickListener(meta.isOnline() ? new OfflineClickListener(holder) : new PutawayClickListener(holder));
             TextView top = (TextView) view.findViewById(R.id.text_product_top);
             top.setText(meta.isProductPin() ? R.string.btn_untop_product : R.string.btn_top_product_shop);
             top.setOnClickListener(meta.isProductPin() ? new TopClickListener(holder) : new TopToggleClickListener(holder));

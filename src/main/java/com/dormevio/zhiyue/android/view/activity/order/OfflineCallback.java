@@ -10,15 +10,15 @@ import com.dormevio.zhiyue.android.view.async.RequestTask;
 import java.util.HashMap;
 
 /**
- * Handles the single-product update sent by PinClickListener.
+ * Handles the single-product update sent by OfflineClickListener.
  */
-class PinCallback implements RequestTask.RequestCallback {
+class OfflineCallback implements RequestTask.RequestCallback {
    
-	final PinClickListener clickListener;
+	final OfflineClickListener clickListener;
 	
 	final View view;
 	
-	PinCallback(PinClickListener clickListener, View view) {
+	OfflineCallback(OfflineClickListener clickListener, View view) {
 		this.clickListener = clickListener;
 		this.view = view;
 	}

@@ -17,11 +17,11 @@ import java.util.Map;
  * tapped row.
  */
 @NBSInstrumented
-class PinClickListener implements View.OnClickListener {
+class OfflineClickListener implements View.OnClickListener {
     
 	final ProductItemContext itemHolder;
 
-	PinClickListener(ProductItemContext itemHolder) {
+	OfflineClickListener(ProductItemContext itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 
@@ -42,7 +42,7 @@ class PinClickListener implements View.OnClickListener {
 		new OrderTask(
 				((ZhiyueApplication) itemHolder.activity
 						.getApplicationContext()).getAppModel()).updateProductShelf(
-				updateProducts, true, new PinCallback(this, view));
+				updateProducts, true, new OfflineCallback(this, view));
 		NBSEventTraceEngine.onClickEventExit();
 	}
 
