@@ -164,7 +164,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
             shelf.setOnClickListener(meta.isOnline() ? new OfflineClickListener(holder) : new PutawayClickListener(holder));
             TextView top = (TextView) view.findViewById(R.id.text_product_top);
             top.setText(meta.isProductPin() ? R.string.btn_untop_product : R.string.btn_top_product_shop);
-            top.setOnClickListener(meta.isProductPin() ? new TopClickListener(holder) : new TopToggleClickListener(holder));
+            top.setOnClickListener(meta.isProductPin() ? new UntopClickListener(holder) : new TopClickListener(holder));
             view.findViewById(R.id.text_product_recommend).setOnClickListener(new RecommendClickListener(holder));
             view.findViewById(R.id.text_product_edit).setOnClickListener(new ProductEditClickListener(holder, meta));
             view.findViewById(R.id.text_product_clip).setOnClickListener(new ApplyClipClickListener(holder));

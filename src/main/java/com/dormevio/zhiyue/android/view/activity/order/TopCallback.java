@@ -10,10 +10,10 @@ import com.dormevio.zhiyue.android.view.async.RequestTask;
 import java.util.HashMap;
 
 /**
- * Handles the setProductTop request sent with false.
+ * Handles the setProductTop request sent with true.
  */
 class TopCallback implements RequestTask.RequestCallback {
-   
+
 	final TopClickListener clickListener;
 	
 	final View view;
@@ -22,7 +22,7 @@ class TopCallback implements RequestTask.RequestCallback {
 		this.clickListener = clickListener;
 		this.view = view;
 	}
-
+    
     @Override
     public void onBegin() {
         clickListener.itemHolder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
@@ -40,17 +40,18 @@ class TopCallback implements RequestTask.RequestCallback {
         // Success needs no exception, a non-null message and code 0.
         boolean success = e == null && msg != null && (msg.getCode() == 0);
         if (success) {
-            ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_top_product_shop);
-            clickListener.itemHolder.meta.setProductPin(false);
-            clickListener.itemHolder.activity.showToast(R.string.untop_success);
+            ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_untop_product);
+            clickListener.itemHolder.meta.setProductPin(true);
+            clickListener.itemHolder.activity.showToast(R.string.top_success);
+            // A fresh map drops every selection held by this item context.
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();
             clickListener.itemHolder.activity.refreshSelectionView();
             clickListener.itemHolder.activity.productAdapter.notifyDataSetChanged();
         } else {
-
-            // The failure text joins whichever of the exception and server messages exist.
+            // A null exception or message adds an empty string to the failure text.
             clickListener.itemHolder.activity.showText(clickListener.itemHolder.activity.getString(R.string.action_fail) + (e == null ? ""
                     : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
         }
+
     }
 }

@@ -9,12 +9,12 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Sends setProductTop with false for the expanded product, not for the tapped row. selectedProduct
- * must be set. TopCallback updates the tapped view.
+ * Same request as UntopClickListener but with true; TopCallback reports top_success. It
+ * targets the expanded product and hands the tapped view on for the label change.
  */
 @NBSInstrumented
 class TopClickListener implements View.OnClickListener {
-    
+   
 	final ProductItemContext itemHolder;
 
 	TopClickListener(ProductItemContext itemHolder) {
@@ -24,11 +24,9 @@ class TopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		NBSEventTraceEngine.onClickEventEnter(view, this);
-		new OrderTask(
-				((ZhiyueApplication) itemHolder.activity
-						.getApplicationContext()).getAppModel()).setProductTop(
-				itemHolder.activity.itemId, itemHolder.activity.selectedProduct.getId(), false,
-				new TopCallback(this, view));
+		new OrderTask(((ZhiyueApplication) itemHolder.activity.getApplicationContext())
+				.getAppModel()).setProductTop(itemHolder.activity.itemId,
+				itemHolder.activity.selectedProduct.getId(), true, new TopCallback(this, view));
 		NBSEventTraceEngine.onClickEventExit();
 	}
 

@@ -9,24 +9,26 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Same request as TopClickListener but with true; TopToggleCallback reports top_success. It
- * targets the expanded product and hands the tapped view on for the label change.
+ * Sends setProductTop with false for the expanded product, not for the tapped row. selectedProduct
+ * must be set. UntopCallback updates the tapped view.
  */
 @NBSInstrumented
-class TopToggleClickListener implements View.OnClickListener {
-   
+class UntopClickListener implements View.OnClickListener {
+    
 	final ProductItemContext itemHolder;
 
-	TopToggleClickListener(ProductItemContext itemHolder) {
+	UntopClickListener(ProductItemContext itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 
 	@Override
 	public void onClick(final View view) {
 		NBSEventTraceEngine.onClickEventEnter(view, this);
-		new OrderTask(((ZhiyueApplication) itemHolder.activity.getApplicationContext())
-				.getAppModel()).setProductTop(itemHolder.activity.itemId,
-				itemHolder.activity.selectedProduct.getId(), true, new TopToggleCallback(this, view));
+		new OrderTask(
+				((ZhiyueApplication) itemHolder.activity
+						.getApplicationContext()).getAppModel()).setProductTop(
+				itemHolder.activity.itemId, itemHolder.activity.selectedProduct.getId(), false,
+				new UntopCallback(this, view));
 		NBSEventTraceEngine.onClickEventExit();
 	}
 

@@ -10,19 +10,19 @@ import com.dormevio.zhiyue.android.view.async.RequestTask;
 import java.util.HashMap;
 
 /**
- * Handles the setProductTop request sent with true.
+ * Handles the setProductTop request sent with false.
  */
-class TopToggleCallback implements RequestTask.RequestCallback {
-
-	final TopToggleClickListener clickListener;
+class UntopCallback implements RequestTask.RequestCallback {
+   
+	final UntopClickListener clickListener;
 	
 	final View view;
 	
-	TopToggleCallback(TopToggleClickListener clickListener, View view) {
+	UntopCallback(UntopClickListener clickListener, View view) {
 		this.clickListener = clickListener;
 		this.view = view;
 	}
-    
+
     @Override
     public void onBegin() {
         clickListener.itemHolder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
@@ -40,18 +40,17 @@ class TopToggleCallback implements RequestTask.RequestCallback {
         // Success needs no exception, a non-null message and code 0.
         boolean success = e == null && msg != null && (msg.getCode() == 0);
         if (success) {
-            ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_untop_product);
-            clickListener.itemHolder.meta.setProductPin(true);
-            clickListener.itemHolder.activity.showToast(R.string.top_success);
-            // A fresh map drops every selection held by this item context.
+            ((TextView) view.findViewById(R.id.text_product_top)).setText(R.string.btn_top_product_shop);
+            clickListener.itemHolder.meta.setProductPin(false);
+            clickListener.itemHolder.activity.showToast(R.string.untop_success);
             clickListener.itemHolder.itemCheckedMap = new HashMap<Integer, Boolean>();
             clickListener.itemHolder.activity.refreshSelectionView();
             clickListener.itemHolder.activity.productAdapter.notifyDataSetChanged();
         } else {
-            // A null exception or message adds an empty string to the failure text.
+
+            // The failure text joins whichever of the exception and server messages exist.
             clickListener.itemHolder.activity.showText(clickListener.itemHolder.activity.getString(R.string.action_fail) + (e == null ? ""
                     : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
         }
-
     }
 }
