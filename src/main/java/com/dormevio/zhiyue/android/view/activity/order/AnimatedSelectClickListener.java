@@ -18,7 +18,7 @@ class AnimatedSelectClickListener implements View.OnClickListener {
     private final OrderProductMeta meta;
     private final Animation normalAnim;
 
-    AnimatedSelectClickListener(ShopProductListActivity.ProductItemContext owner,
+    AnimatedSelectClickListener(ShopProductListActivity.ProductItemHolder owner,
                                 OrderProductMeta meta, Animation selectedAnim, Animation normalAnim) {
         this.owner = owner;
         this.meta = meta;
@@ -26,7 +26,7 @@ class AnimatedSelectClickListener implements View.OnClickListener {
         this.normalAnim = normalAnim;
     }
 
-    private final ShopProductListActivity.ProductItemContext owner;
+    private final ShopProductListActivity.ProductItemHolder owner;
 
     @Override
     public void onClick(View v) {

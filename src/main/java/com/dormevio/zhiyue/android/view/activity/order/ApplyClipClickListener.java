@@ -11,11 +11,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 class ApplyClipClickListener implements View.OnClickListener {
-    ApplyClipClickListener(ShopProductListActivity.ProductItemContext owner) {
+    ApplyClipClickListener(ShopProductListActivity.ProductItemHolder owner) {
         this.owner = owner;
     }
 
-    private final ShopProductListActivity.ProductItemContext owner;
+    private final ShopProductListActivity.ProductItemHolder owner;
 
     @Override
     public void onClick(View v) {

@@ -4,18 +4,18 @@ import android.view.animation.Animation;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductMeta;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 
 /**
  * Toggles which product is expanded once the row animation finishes.
  */
 class ExpandAnimationListener implements Animation.AnimationListener {
     
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 	
 	final OrderProductMeta meta;
 	
-	ExpandAnimationListener(ProductItemContext itemHolder, OrderProductMeta meta) {
+	ExpandAnimationListener(ProductItemHolder itemHolder, OrderProductMeta meta) {
 		this.itemHolder = itemHolder;
 		this.meta = meta;
 	}

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -14,16 +14,16 @@ import java.util.List;
 @NBSInstrumented
 class ItemCheckClickListener implements View.OnClickListener {
     
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 	
 	final int childPos;
 	
-	final List tempList;
+	final List productList;
 	
-	ItemCheckClickListener(ProductItemContext itemHolder, int childPos, List tempList) {
+	ItemCheckClickListener(ProductItemHolder itemHolder, int childPos, List productList) {
 		this.itemHolder = itemHolder;
 		this.childPos = childPos;
-		this.tempList = tempList;
+		this.productList = productList;
 	}
 
 	@Override
@@ -32,10 +32,10 @@ class ItemCheckClickListener implements View.OnClickListener {
 		// The map must hold an entry for childPos. A missing entry unboxes null and throws.
 		if (itemHolder.itemCheckedMap.get(childPos)) {
 			itemHolder.itemCheckedMap.put(childPos, false);
-			itemHolder.updateChecked(itemHolder.itemCheckedMap, tempList);
+			itemHolder.updateChecked(itemHolder.itemCheckedMap, productList);
 		} else {
 			itemHolder.itemCheckedMap.put(childPos, true);
-			itemHolder.updateChecked(itemHolder.itemCheckedMap, tempList);
+			itemHolder.updateChecked(itemHolder.itemCheckedMap, productList);
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 import com.dormevio.zhiyue.android.view.async.OrderTask;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -19,9 +19,9 @@ import java.util.Map;
 @NBSInstrumented
 class OfflineClickListener implements View.OnClickListener {
     
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 
-	OfflineClickListener(ProductItemContext itemHolder) {
+	OfflineClickListener(ProductItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 

@@ -15,13 +15,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 class ProductEditClickListener implements View.OnClickListener {
     private final OrderProductMeta meta;
 
-    ProductEditClickListener(ShopProductListActivity.ProductItemContext owner,
+    ProductEditClickListener(ShopProductListActivity.ProductItemHolder owner,
                              OrderProductMeta meta) {
         this.owner = owner;
         this.meta = meta;
     }
 
-    private final ShopProductListActivity.ProductItemContext owner;
+    private final ShopProductListActivity.ProductItemHolder owner;
 
     @Override
     public void onClick(View v) {

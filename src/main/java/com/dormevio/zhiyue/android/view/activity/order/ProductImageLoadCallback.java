@@ -6,7 +6,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.bitmap.loader.BitmapLoader;
 import com.dormevio.zhiyue.android.utils.bitmap.loader.BitmapLoader.BitmapLoadListener;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 
 /**
  * Hides the row's progress bar once the product image has loaded; the bitmap itself is not used
@@ -14,9 +14,9 @@ import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.P
  */
 class ProductImageLoadCallback extends BitmapLoadListener {
    
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 	
-	ProductImageLoadCallback(ProductItemContext itemHolder) {
+	ProductImageLoadCallback(ProductItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 

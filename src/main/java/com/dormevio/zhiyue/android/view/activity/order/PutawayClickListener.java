@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 import com.dormevio.zhiyue.android.view.async.OrderTask;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -20,9 +20,9 @@ import java.util.Map;
 @NBSInstrumented
 class PutawayClickListener implements View.OnClickListener {
 
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 
-	PutawayClickListener(ProductItemContext itemHolder) {
+	PutawayClickListener(ProductItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 	}
     

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
 
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -13,9 +13,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class RecommendClickListener implements View.OnClickListener {
     
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 
-	RecommendClickListener(ProductItemContext itemHolder) {
+	RecommendClickListener(ProductItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 

@@ -128,9 +128,9 @@ public class ShopProductListActivity extends ZhiyueActivity {
         public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.shop_product_item, parent, false);
-                view.setTag(new ProductItemContext(ShopProductListActivity.this, view));
+                view.setTag(new ProductItemHolder(ShopProductListActivity.this, view));
             }
-            ProductItemContext holder = (ProductItemContext) view.getTag();
+            ProductItemHolder holder = (ProductItemHolder) view.getTag();
             OrderProductMeta meta = productList.get(position);
             if (holder.meta != meta) {
                 holder.meta = meta;
@@ -173,7 +173,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
     }
 
     /** One product row. */
-    static class ProductItemContext {
+    static class ProductItemHolder {
         final ShopProductListActivity activity;
         final View view;
         final View itemView;
@@ -182,7 +182,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
         /** The product the row shows. */
         OrderProductMeta meta;
 
-        ProductItemContext(ShopProductListActivity activity, View view) {
+        ProductItemHolder(ShopProductListActivity activity, View view) {
             this.activity = activity;
             this.view = view;
             itemView = view.findViewById(R.id.layout_item);

@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.view.View;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemContext;
+import com.dormevio.zhiyue.android.view.activity.order.ShopProductListActivity.ProductItemHolder;
 import com.dormevio.zhiyue.android.view.async.OrderTask;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -15,9 +15,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class TopClickListener implements View.OnClickListener {
    
-	final ProductItemContext itemHolder;
+	final ProductItemHolder itemHolder;
 
-	TopClickListener(ProductItemContext itemHolder) {
+	TopClickListener(ProductItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 	}
 
