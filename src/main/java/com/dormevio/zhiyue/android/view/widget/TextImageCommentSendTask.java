@@ -77,11 +77,11 @@ class TextImageCommentSendTask implements ActionTask.Callback {
      */
     @Override
     public ActionMessage doAction() throws HttpException, ApiErrors.DataException {
-        ImageUploader trunk = new ImageUploader();
-        ActionMessage message = trunk.uploadImages(taskHolder.owner.zhiyueModel, draft.getImages());
+        ImageUploader uploader = new ImageUploader();
+        ActionMessage message = uploader.uploadImages(taskHolder.owner.zhiyueModel, draft.getImages());
 
         return message != null ? message : taskHolder.owner.zhiyueModel.commentArticle(draft.getArticleId(), draft
-                .getArticleItemId(), draft.getCommentId(), draft.getPostText(), false, trunk.uploadedImages,
+                .getArticleItemId(), draft.getCommentId(), draft.getPostText(), false, uploader.uploadedImages,
                 draft.getCommentType(), draft.getAreaId());
     }
 }

@@ -58,8 +58,8 @@ class TextImageCommentUploadTask implements ActionTask.Callback {
      */
     @Override
     public ActionMessage doAction() throws HttpException, ApiErrors.DataException {
-        ImageUploader trunk = new ImageUploader();
-        ActionMessage message = trunk.uploadImages(taskHolder.owner.zhiyueModel, draft.getImages());
+        ImageUploader uploader = new ImageUploader();
+        ActionMessage message = uploader.uploadImages(taskHolder.owner.zhiyueModel, draft.getImages());
 
         return message != null ? message : taskHolder.owner.zhiyueModel.commentGrab(draft
                 .getArticleId());

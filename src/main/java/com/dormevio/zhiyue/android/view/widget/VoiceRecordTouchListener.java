@@ -16,18 +16,18 @@ import com.dormevio.zhiyue.android.view.helper.UserVerifier;
  */
 class VoiceRecordTouchListener implements View.OnTouchListener {
     CommentInputView.AudioRecorder recorder;
-    final AppStorage articleItem;
+    final AppStorage storage;
 
     final Animation animation;
     final CommentInputView owner;
 
-    VoiceRecordTouchListener(CommentInputView owner, AppStorage articleItem, Animation animation) {
+    VoiceRecordTouchListener(CommentInputView owner, AppStorage storage, Animation animation) {
         this.owner = owner;
-        this.articleItem = articleItem;
+        this.storage = storage;
         this.animation = animation;
         // One recorder per listener, writing into the storage's record directory and reused for
         // every press.
-        this.recorder = owner.new AudioRecorder(articleItem.getRecordDir());
+        this.recorder = owner.new AudioRecorder(storage.getRecordDir());
     }
 
     @Override
@@ -45,17 +45,17 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.views.inputText.setEnabled(true);
                 owner.setInputEnabled(true);
 
-                RelativeLayout.LayoutParams two = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams normalParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                two.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
-                owner.views.inputLayout.setLayoutParams(two);
+                normalParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, R.id.normal_input);
+                owner.views.inputLayout.setLayoutParams(normalParams);
 
                 owner.views.recordButton.setVisibility(View.VISIBLE);
                 owner.views.recordingButton.setVisibility(View.GONE);
                 owner.views.recordingTip.setVisibility(View.INVISIBLE);
                 owner.views.cancelTip.setVisibility(View.INVISIBLE);
 
-                owner.stopRecordAnimation(articleItem, animation);
+                owner.stopRecordAnimation(storage, animation);
 
                 // Only a running recorder is stopped. The duration is read before stopRecording,
                 // while the recording is still live.
@@ -94,10 +94,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 owner.views.recordingButton.setVisibility(View.VISIBLE);
                 owner.views.inputText.setEnabled(false);
                 owner.setInputEnabled(false);
-                RelativeLayout.LayoutParams one = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams recordingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                one.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
-                owner.views.inputLayout.setLayoutParams(one);
+                recordingParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.normal_input);
+                owner.views.inputLayout.setLayoutParams(recordingParams);
 
                 owner.views.recordingTip.setVisibility(View.VISIBLE);
                 owner.views.recordingTip.startAnimation(animation);

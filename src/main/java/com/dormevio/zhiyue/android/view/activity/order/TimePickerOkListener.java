@@ -45,12 +45,12 @@ final class TimePickerOkListener implements View.OnClickListener {
         minutestr = minutestr.length() == 1 ? "0" + minutestr : minutestr;
 
         // The format resource takes hour first, then minute, e.g. "09" and "05".
-        String inittime = String.format(
+        String time = String.format(
                 context.getString(R.string.dialog_time_picker_format),
                 hourstr, minutestr);
 
         // The callback runs before the dialog closes.
-        callback.onTimeSet(inittime);
+        callback.onTimeSet(time);
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }
