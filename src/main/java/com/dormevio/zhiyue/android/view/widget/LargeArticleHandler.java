@@ -30,13 +30,13 @@ class LargeArticleHandler implements RequestTask.RequestCallback {
         // Nothing is shown on an error, a null result, a result that is not an ArticleBvo, or once
         // the activity is finishing.
         if (object != null && e == null) {
-            if (object != null && !holder.activity.isFinishing()) {
+            if (!holder.activity.isFinishing()) {
                 if (object instanceof ArticleBvo) {
                     final ArticleBvo bvo = (ArticleBvo) object;
-                    ImageView riv_lar_portrait = (ImageView) holder.bannerView.findViewById(R.id
+                    ImageView riv_lar_portrait = holder.bannerView.findViewById(R.id
                             .riv_lar_portrait);
-                    TextView tv_lar_title = (TextView) holder.bannerView.findViewById(R.id.tv_lar_title);
-                    TextView tv_lar_desc = (TextView) holder.bannerView.findViewById(R.id.tv_lar_desc);
+                    TextView tv_lar_title = holder.bannerView.findViewById(R.id.tv_lar_title);
+                    TextView tv_lar_desc = holder.bannerView.findViewById(R.id.tv_lar_desc);
                     ImageLoaderHelper.getInstance().displayImage(bvo.getImageId(), riv_lar_portrait);
                     tv_lar_title.setText(bvo.getTitle());
                     tv_lar_desc.setText(bvo.getSummary());

@@ -42,7 +42,7 @@ public class ListDialogUtils {
 		View view = mLayoutInflater.inflate(R.layout.dialog_cutt_style_list,
 				null);
 
-		TextView titleText = (TextView) view.findViewById(R.id.title);
+		TextView titleText = view.findViewById(R.id.title);
 
 		titleText.setText(title);
 		
@@ -54,13 +54,13 @@ public class ListDialogUtils {
 
 			View viewlistitem = mLayoutInflater.inflate(
 					R.layout.dialog_cutt_style_list_item, null);
-			final TextView tview = (TextView) viewlistitem
+			final TextView tview = viewlistitem
 					.findViewById(R.id.action_name);
 			tview.setText(arrayStrings[i]);
 			// Each item passes its index in arrayStrings to the listener. The item click does not
 			// dismiss the dialog itself.
 			tview.setOnClickListener(new DialogItemClickListener(onClickListener, dialog, i));
-			LinearLayout linearlayout = (LinearLayout) view
+			LinearLayout linearlayout = view
 					.findViewById(R.id.names_list);
 
 			linearlayout.addView(viewlistitem);
@@ -73,9 +73,9 @@ public class ListDialogUtils {
 		if (mContext instanceof Activity) {
 			Display mdisp = ((Activity) mContext).getWindowManager()
 					.getDefaultDisplay();
-			((LinearLayout) view.findViewById(R.id.lay_preview))
+			view.findViewById(R.id.lay_preview)
 					.setMinimumHeight(mdisp.getHeight());
-			((LinearLayout) view.findViewById(R.id.lay_preview))
+			view.findViewById(R.id.lay_preview)
 					.setMinimumWidth(mdisp.getWidth());
 		}
 

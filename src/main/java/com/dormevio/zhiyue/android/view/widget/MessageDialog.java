@@ -21,10 +21,10 @@ public class MessageDialog {
         Dialog dialog = new Dialog(activity, R.style.common_dialog);
         View view = inflater.inflate(R.layout.dialog_message, null);
         ((TextView) view.findViewById(R.id.message)).setText(message);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
+        TextView ok = view.findViewById(R.id.ok);
         ok.setText(okText);
         ok.setOnClickListener(new MessageDialogOkListener(dialog, listener));
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView cancel = view.findViewById(R.id.cancel);
         if (showCancel) {
             cancel.setText(cancelText);
             cancel.setOnClickListener(new DialogCancelClickListener(null, dialog));

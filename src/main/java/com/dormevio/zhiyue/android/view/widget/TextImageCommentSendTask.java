@@ -7,7 +7,6 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.draft.TextImageCommentDraft;
 import com.dormevio.zhiyue.android.service.draft.ImageUploader;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.helper.ActionTask;
 
 import org.apache.http.HttpException;
@@ -46,11 +45,7 @@ class TextImageCommentSendTask implements ActionTask.Callback {
                 if (StringUtils.equals(taskHolder.owner.getCommentId(), "0"))
                     taskHolder.owner.replyListener.onReplyTargetChanged("");
             }
-            if (taskHolder.owner.activity instanceof VipMessageCenterActivity) {
-                taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder.owner.getCommentId());
-            } else {
-                taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder.owner.getCommentId());
-            }
+            taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder.owner.getCommentId());
             // showType 1 resets or hides the whole view depending on keepInput. Type 2 hides only
             // the input, and 3 or any other value leaves the view unchanged.
             if (taskHolder.owner.showType == 1) {

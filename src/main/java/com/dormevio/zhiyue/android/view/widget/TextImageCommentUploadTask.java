@@ -5,7 +5,6 @@ import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.model.meta.draft.TextImageCommentDraft;
 import com.dormevio.zhiyue.android.service.draft.ImageUploader;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.activity.vip.VipMessageCenterActivity;
 import com.dormevio.zhiyue.android.view.helper.ActionTask;
 
 import org.apache.http.HttpException;
@@ -39,13 +38,8 @@ class TextImageCommentUploadTask implements ActionTask.Callback {
                     taskHolder.owner.replyListener.onReplyTargetChanged("");
             }
 
-            if (taskHolder.owner.activity instanceof VipMessageCenterActivity) {
-                taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder
-                        .owner.getCommentId());
-            } else {
-                taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder
-                        .owner.getCommentId());
-            }
+            taskHolder.owner.loadComments(taskHolder.owner.getArticleId(), taskHolder.owner.getArticleItemId(), taskHolder
+                    .owner.getCommentId());
         }
         if (taskHolder.owner.commentListener != null) {
             taskHolder.owner.commentListener.onCommentSent(rv, success);

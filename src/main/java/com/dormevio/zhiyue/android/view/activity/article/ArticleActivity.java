@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -25,7 +24,7 @@ public class ArticleActivity extends ZhiyueActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.article);
         ((TextView) findViewById(R.id.article_id)).setText(getIntent().getStringExtra("articleId"));
-        new RecommendArticleBanner(this, (RelativeLayout) findViewById(R.id.article_root))
+        new RecommendArticleBanner(this, findViewById(R.id.article_root))
                 .request(getIntent().getStringExtra("articleId"));
     }
 }

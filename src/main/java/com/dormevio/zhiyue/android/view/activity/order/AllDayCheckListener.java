@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -30,10 +29,8 @@ class AllDayCheckListener implements View.OnClickListener {
                     .getString(R.string.shop_hours_all_day_begin));
             activity.endTimeView.setText(activity
                     .getString(R.string.shop_hours_all_day_end));
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin))
-                    .setClickable(false);
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end))
-                    .setClickable(false);
+            activity.findViewById(R.id.lay_shop_hour_begin).setClickable(false);
+            activity.findViewById(R.id.lay_shop_hour_end).setClickable(false);
         } else {
             // When unchecked, the fields are reset to the default hours rather than any earlier
             // manual times, and both rows become clickable again.
@@ -41,10 +38,8 @@ class AllDayCheckListener implements View.OnClickListener {
                     .getString(R.string.shop_hours_default_begin));
             activity.endTimeView.setText(activity
                     .getString(R.string.shop_hours_default_end));
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin))
-                    .setClickable(true);
-            ((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end))
-                    .setClickable(true);
+            activity.findViewById(R.id.lay_shop_hour_begin).setClickable(true);
+            activity.findViewById(R.id.lay_shop_hour_end).setClickable(true);
 
         }
         NBSEventTraceEngine.onClickEventExit();

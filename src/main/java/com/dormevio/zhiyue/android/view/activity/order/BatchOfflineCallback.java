@@ -46,7 +46,7 @@ class BatchOfflineCallback implements RequestTask.RequestCallback {
         } else {
             // A missing exception or message adds an empty string to the failure text.
             listener.activity.showText(listener.activity.getString(R.string.action_fail) + (e == null ? ""
-                    : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
+                    : e.getMessage()) + (msg == null ? "" : msg.getMessage()));
         }
     }
 

@@ -32,10 +32,8 @@ class BatchOfflineClickListener implements View.OnClickListener {
 		List<Integer> checkIndex = new ArrayList<Integer>();
 		for (Map.Entry<Integer, Boolean> entry : ShopProductListActivity.checkedMap
 				.entrySet()) {
-			boolean value = entry.getValue();
-			int key = entry.getKey();
-			if (value) {
-				checkIndex.add(key);
+			if (entry.getValue()) {
+				checkIndex.add(entry.getKey());
 			}
 		}
 		if (checkIndex.size() > 0) {

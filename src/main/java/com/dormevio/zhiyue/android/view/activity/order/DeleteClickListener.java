@@ -7,7 +7,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Reads itemId from the launching intent at click time; an intent without that extra passes null.
- * String.valueOf(1) gives "1".
  */
 @NBSInstrumented
 class DeleteClickListener implements View.OnClickListener {
@@ -20,8 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        activity.removeOrder(activity.getIntent().getStringExtra("itemId"),
-                String.valueOf(1));
+        activity.removeOrder(activity.getIntent().getStringExtra("itemId"), "1");
         NBSEventTraceEngine.onClickEventExit();
     }
 };

@@ -48,7 +48,7 @@ class OnlineActionCallback implements RequestTask.RequestCallback {
         } else {
             // A null exception or message adds an empty string to the text.
             owner.activity.showText(owner.activity.getString(R.string.action_fail) + (e == null ? ""
-                    : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
+                    : e.getMessage()) + (msg == null ? "" : msg.getMessage()));
         }
     }
 

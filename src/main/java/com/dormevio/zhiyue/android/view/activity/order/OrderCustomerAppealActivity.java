@@ -2,8 +2,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -36,10 +34,10 @@ public class OrderCustomerAppealActivity extends ZhiyueActivity {
     void initView() {
         ((TextView) findViewById(R.id.order_product_name)).setText(orderMeta.getProductName());
         ((TextView) findViewById(R.id.order_price)).setText(orderMeta.getPrice());
-        BitmapLoader.load(model(), orderMeta.getImage(), (ImageView) findViewById(R.id.order_image),
+        BitmapLoader.load(model(), orderMeta.getImage(), findViewById(R.id.order_image),
                 new AppealBitmapCallback(this));
         findViewById(R.id.btn_submit).setOnClickListener(
-                new AppealSubmitClickListener(this, (EditText) findViewById(R.id.appeal_text)));
+                new AppealSubmitClickListener(this, findViewById(R.id.appeal_text)));
     }
 
     class AppealCallback implements RequestTask.RequestCallback {

@@ -24,9 +24,9 @@ public class OrderDetailEditActivity extends ZhiyueActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_detail_edit);
-        allDayCheckBox = (CheckBox) findViewById(R.id.check_all_day);
-        beginTimeView = (TextView) findViewById(R.id.text_shop_hour_begin);
-        endTimeView = (TextView) findViewById(R.id.text_shop_hour_end);
+        allDayCheckBox = findViewById(R.id.check_all_day);
+        beginTimeView = findViewById(R.id.text_shop_hour_begin);
+        endTimeView = findViewById(R.id.text_shop_hour_end);
         allDayCheckBox.setOnClickListener(new AllDayCheckListener(this));
         findViewById(R.id.lay_shop_hour_begin).setOnClickListener(new ShopHourClickListener(this, beginTimeView));
         findViewById(R.id.lay_shop_hour_end).setOnClickListener(new ShopHourClickListener(this, endTimeView));

@@ -26,14 +26,14 @@ class OrderRemoveCallback implements RequestTask.RequestCallback {
     }
 
     @Override
-    public void handle(Exception e, Object resultMeta, int argCode) {
-        // Any result type other than OrderRemoveMeta fails the cast. argCode is passed on
+    public void handle(Exception e, Object resultMeta, int count) {
+        // Any result type other than OrderRemoveMeta fails the cast. count is passed on
         // unchanged.
-        handleResult(e, (OrderRemoveMeta) resultMeta, argCode);
+        handleResult(e, (OrderRemoveMeta) resultMeta, count);
     }
 
     public void handleResult(Exception e, OrderRemoveMeta resultMeta,
-                             int argCode) {
+                             int count) {
         // The progress bar is hidden first so it clears on every outcome.
         activity.findViewById(R.id.header_progress).setVisibility(
                 View.GONE);
@@ -41,8 +41,7 @@ class OrderRemoveCallback implements RequestTask.RequestCallback {
         if (e != null) {
             MessageUtils.showError(activity.getActivity(), e);
         } else {
-            Integer result = Integer.valueOf(resultMeta.getResult());
-            switch (result) {
+            switch (resultMeta.getResult()) {
                 // Only result 0 counts as success. Any other code shows the server's message in a
                 // dialog and leaves the screen open.
                 case 0:

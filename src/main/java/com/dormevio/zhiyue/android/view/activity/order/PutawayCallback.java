@@ -55,7 +55,7 @@ class PutawayCallback implements RequestTask.RequestCallback {
         } else {
             // A null exception or message adds an empty string to the failure text.
             clickListener.itemHolder.activity.showText(clickListener.itemHolder.activity.getString(R.string.action_fail) + (e == null ? ""
-                    : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
+                    : e.getMessage()) + (msg == null ? "" : msg.getMessage()));
         }
 
     }

@@ -56,8 +56,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
         shopId = getIntent().getStringExtra("shopId");
         shopType = getIntent().getStringExtra("shopType");
         findViewById(R.id.tab_create).setOnClickListener(new TabSwitchClickListener(this,
-                (ImageView) findViewById(R.id.img_tag_create), (ImageView) findViewById(R.id.img_tag_sell),
-                (ImageView) findViewById(R.id.img_tag_stock)));
+                findViewById(R.id.img_tag_create), findViewById(R.id.img_tag_sell), findViewById(R.id.img_tag_stock)));
         findViewById(R.id.text_batch_offline).setOnClickListener(new BatchOfflineClickListener(this));
         findViewById(R.id.text_batch_online).setOnClickListener(new BatchOnlineClickListener(this));
         ((ListView) findViewById(R.id.product_list)).setAdapter(productAdapter);
@@ -138,7 +137,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
                 ((TextView) view.findViewById(R.id.text_price)).setText(meta.getPrice());
                 view.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
                 BitmapLoader.load(((ZhiyueApplication) getApplication()).getAppModel(), meta.getImages(),
-                        (ImageView) view.findViewById(R.id.img_product), new ProductImageLoadCallback(holder));
+                        view.findViewById(R.id.img_product), new ProductImageLoadCallback(holder));
             }
             if (!checkedStates.containsKey(position)) {
                 checkedStates.put(position, false);
@@ -159,10 +158,10 @@ public class ShopProductListActivity extends ZhiyueActivity {
             opening.setAnimationListener(expand);
             holder.itemView.setOnClickListener(new AnimatedSelectClickListener(holder, meta, close, opening));
 
-            TextView shelf = (TextView) view.findViewById(R.id.text_product_putaway);
+            TextView shelf = view.findViewById(R.id.text_product_putaway);
             shelf.setText(meta.isOnline() ? R.string.btn_product_undercarriage : R.string.btn_product_putaway);
             shelf.setOnClickListener(meta.isOnline() ? new OfflineClickListener(holder) : new PutawayClickListener(holder));
-            TextView top = (TextView) view.findViewById(R.id.text_product_top);
+            TextView top = view.findViewById(R.id.text_product_top);
             top.setText(meta.isProductPin() ? R.string.btn_untop_product : R.string.btn_top_product_shop);
             top.setOnClickListener(meta.isProductPin() ? new UntopClickListener(holder) : new TopClickListener(holder));
             view.findViewById(R.id.text_product_recommend).setOnClickListener(new RecommendClickListener(holder));
@@ -186,7 +185,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
             this.activity = activity;
             this.view = view;
             itemView = view.findViewById(R.id.layout_item);
-            optionArrow = (ImageView) view.findViewById(R.id.img_option);
+            optionArrow = view.findViewById(R.id.img_option);
         }
 
         /** The ticks of map become the screen's, which the batch actions read. */

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.dormevio.zhiyue.android.R;
@@ -58,8 +57,8 @@ public class TimePickerDialog {
         Window window = dialog.getWindow();
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
 
-        ((LinearLayout) picker.findViewById(R.id.lay_time_picker)).setMinimumHeight(display.getHeight());
-        ((LinearLayout) picker.findViewById(R.id.lay_time_picker)).setMinimumWidth(display.getWidth());
+        picker.findViewById(R.id.lay_time_picker).setMinimumHeight(display.getHeight());
+        picker.findViewById(R.id.lay_time_picker).setMinimumWidth(display.getWidth());
         dialog.setContentView(picker);
         // Outside touches don't cancel; closing goes through ok, cancel or the backdrop.
         dialog.setCanceledOnTouchOutside(false);

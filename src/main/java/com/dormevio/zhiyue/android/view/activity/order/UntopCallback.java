@@ -50,7 +50,7 @@ class UntopCallback implements RequestTask.RequestCallback {
 
             // The failure text joins whichever of the exception and server messages exist.
             clickListener.itemHolder.activity.showText(clickListener.itemHolder.activity.getString(R.string.action_fail) + (e == null ? ""
-                    : e.getMessage()) + "" + (msg == null ? "" : msg.getMessage()));
+                    : e.getMessage()) + (msg == null ? "" : msg.getMessage()));
         }
     }
 }

@@ -47,7 +47,7 @@ class UserGradeShareListener implements View.OnClickListener {
         ShareContent shareContent = new ShareContent(title, text, 0, this.meta.getUrl(), images, application.getAppConfig().getShareImageUrl());
         List<SharePlatform> platforms = (new SharePlatformLoader(this.dialog.activity)).loadPlatforms();
         // Uses the same application and activity as the content built above.
-        ShareDialogHelper.show((ZhiyueApplication) this.dialog.activity.getApplication(), this.dialog.activity, this.dialog.activity.getLayoutInflater(), platforms, shareContent, 0, null, null, 1, false, "", "");
+        ShareDialogHelper.show(application, this.dialog.activity, this.dialog.activity.getLayoutInflater(), platforms, shareContent, 0, null, null, 1, false, "", "");
         NBSEventTraceEngine.onClickEventExit();
     }
 }
