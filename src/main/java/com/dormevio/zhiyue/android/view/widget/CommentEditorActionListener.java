@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.widget;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.model.meta.draft.TextCommentDraft;
@@ -28,7 +29,7 @@ class CommentEditorActionListener
             // An unverified user gets a prompt, and the action is consumed so nothing is sent.
             if (UserVerifier.promptIfUnverified(owner.zhiyueModel.getUser(), owner.activity)) {
                 handled = true;
-            } else if (actionId == 4 || actionId == 6) {
+            } else if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                 String postText = view.getText().toString();
                 if (StringUtils.isNotBlank(postText)) {
                     TextCommentDraft draft = new TextCommentDraft(System.currentTimeMillis(), owner.replyTarget

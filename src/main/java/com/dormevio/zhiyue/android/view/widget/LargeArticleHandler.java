@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.widget;
 
+import android.text.format.DateUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -63,8 +64,8 @@ class LargeArticleHandler implements RequestTask.RequestCallback {
 
                     holder.runnable = new RecommendBannerRunnable(this);
                     // The runnable is kept on the holder so it can be removed later. It fires
-                    // after 60000 ms, one minute.
-                    holder.bannerView.postDelayed(holder.runnable, 60000L);
+                    // after one minute.
+                    holder.bannerView.postDelayed(holder.runnable, DateUtils.MINUTE_IN_MILLIS);
 
                     if (holder.userSettings != null) {
                         // Stores the time the banner was added under "rec_tag". This is skipped

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Finishes the hosting activity with result code 1.
+ * Finishes the hosting activity with the result code RESULT_FIRST_USER.
  */
 @NBSInstrumented
 class CloseActivityListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class CloseActivityListener implements View.OnClickListener {
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The result must be set before finish so that it reaches the caller.
-        this.activity.setResult(1);
+        this.activity.setResult(Activity.RESULT_FIRST_USER);
         this.activity.finish();
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.vip;
 
+import android.text.format.DateUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class MessageTextLinkSpan extends ClickableSpan {
         // 5000, now 5400 is dropped and now 6000 passes.
         long now = System.currentTimeMillis();
         // ignore repeated clicks within one second
-        if(now <= this.lastClickTime || now - this.lastClickTime >= 1000L) {
+        if(now <= this.lastClickTime || now - this.lastClickTime >= DateUtils.SECOND_IN_MILLIS) {
             (new ArticleJumper(this.holder.adapter.activity)).openArticle(this.text, false, 1);
             // Set only on accepted clicks, so the one-second window runs from the last opened
             // article.
