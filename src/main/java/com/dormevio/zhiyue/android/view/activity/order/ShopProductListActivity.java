@@ -66,7 +66,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
 
     void reloadProducts() {
         new OrderTask(((ZhiyueApplication) getApplication()).getAppModel()).loadProducts(itemId, true, true, true,
-                sortType, sortOrder, categoryId, subCategoryId, new ActionCallback());
+                sortType, sortOrder, categoryId, subCategoryId, new ProductLoadCallback());
     }
 
     /** Shows how many rows are ticked. */
@@ -84,7 +84,7 @@ public class ShopProductListActivity extends ZhiyueActivity {
     }
 
     /** Takes the loaded products into the list; the ticks start afresh, as positions change. */
-    class ActionCallback implements RequestTask.RequestCallback {
+    class ProductLoadCallback implements RequestTask.RequestCallback {
         @Override
         public void onBegin() {
             findViewById(R.id.header_progress).setVisibility(View.VISIBLE);

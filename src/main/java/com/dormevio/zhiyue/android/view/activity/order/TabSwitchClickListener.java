@@ -54,7 +54,7 @@ class TabSwitchClickListener implements View.OnClickListener {
             new OrderTask(
                     ((ZhiyueApplication) activity.getApplication()).getAppModel()).loadProducts(activity.itemId,
                     true, true, true,
-                    "1", "1", "-1", "-1", activity.new ActionCallback());
+                    "1", "1", "-1", "-1", activity.new ProductLoadCallback());
             activity.sortOrder = "1";
             // The arrow shows the direction only when this tab was already current. Coming from
             // another tab, it resets to the down icon. updateSortArrow gets the toggle value from
@@ -70,7 +70,7 @@ class TabSwitchClickListener implements View.OnClickListener {
             new OrderTask(
                     ((ZhiyueApplication) activity.getApplication()).getAppModel()).loadProducts(activity.itemId,
                     true, true, true, "1", "0", "-1",
-                    "-1", activity.new ActionCallback());
+                    "-1", activity.new ProductLoadCallback());
             activity.sortOrder = "0";
             if (StringUtils.equals(activity.currentTab, "1")) {
                 activity.updateSortArrow(createTabIndicator, activity.createSortToggle);
