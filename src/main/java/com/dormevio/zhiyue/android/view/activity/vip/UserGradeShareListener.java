@@ -37,7 +37,7 @@ class UserGradeShareListener implements View.OnClickListener {
         String text = this.meta.getText();
         // Stays null when the meta image is blank, so the share content then carries no image
         // list.
-        List images = null;
+        List<String> images = null;
         if (StringUtils.isNotBlank(this.meta.getImage())) {
             images = ShareImageHelper.toImageList(this.meta.getImage());
         }
