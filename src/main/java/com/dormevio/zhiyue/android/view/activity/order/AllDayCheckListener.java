@@ -44,4 +44,4 @@ class AllDayCheckListener implements View.OnClickListener {
         }
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

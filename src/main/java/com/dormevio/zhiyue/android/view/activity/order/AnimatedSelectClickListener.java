@@ -38,4 +38,4 @@ class AnimatedSelectClickListener implements View.OnClickListener {
         }
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

@@ -17,4 +17,4 @@ class AppealBitmapCallback extends BitmapLoader.BitmapLoadListener {
     @Override
     public void onLoaded(BitmapLoader loader, Bitmap bitmap) {
     }
-};
+}

@@ -25,4 +25,4 @@ class ApplyClipClickListener implements View.OnClickListener {
                 3, owner.activity.selectedProduct.getType() == 2);
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

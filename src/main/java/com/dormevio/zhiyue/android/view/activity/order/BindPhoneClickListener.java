@@ -26,4 +26,4 @@ class BindPhoneClickListener implements MessageDialog.DialogClickListener {
         VipBindPhoneActivity.start(activity.getActivity(), 12, "", "bind");
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

@@ -29,4 +29,4 @@ class CustomerAppealLoadCallback implements OrderLoadTask.LoadCallback {
         activity.orderMeta = orderMeta;
         activity.initView();
     }
-};
+}

@@ -22,4 +22,4 @@ class DeleteClickListener implements View.OnClickListener {
         activity.removeOrder(activity.getIntent().getStringExtra("itemId"), "1");
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

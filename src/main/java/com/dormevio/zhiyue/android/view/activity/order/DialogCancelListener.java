@@ -24,4 +24,4 @@ final class DialogCancelListener implements View.OnClickListener {
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

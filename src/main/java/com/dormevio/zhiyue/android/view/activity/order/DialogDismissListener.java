@@ -26,4 +26,4 @@ final class DialogDismissListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventExit();
 
     }
-};
+}

@@ -23,4 +23,4 @@ class FinishClickListener implements View.OnClickListener {
         activity.finish();
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

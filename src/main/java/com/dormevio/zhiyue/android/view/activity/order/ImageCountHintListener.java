@@ -27,4 +27,4 @@ class ImageCountHintListener implements ImageSelectHelper.ImageCountListener {
                         activity.getString(R.string.image_count_hint),
                         imgCount, maxCount));
     }
-};
+}

@@ -59,4 +59,4 @@ class OrderRemoveCallback implements RequestTask.RequestCallback {
             }
         }
     }
-};
+}

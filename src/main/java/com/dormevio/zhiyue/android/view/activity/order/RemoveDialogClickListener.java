@@ -23,4 +23,4 @@ class RemoveDialogClickListener implements MessageDialog.DialogClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

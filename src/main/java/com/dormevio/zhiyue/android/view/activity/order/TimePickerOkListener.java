@@ -54,4 +54,4 @@ final class TimePickerOkListener implements View.OnClickListener {
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }
-};
+}

@@ -25,4 +25,4 @@ class TouchHideKeyboardListener implements View.OnTouchListener {
         // Returning false leaves the touch unconsumed, so scrolling and clicks still work.
         return false;
     }
-};
+}
